@@ -1,0 +1,5 @@
+package com.zalnobex.application_data_settings;
+
+public final class R {
+   private R() {}
+}

@@ -1,0 +1,5 @@
+package com.zalnobex.data_source;
+
+public final class R {
+   private R() {}
+}

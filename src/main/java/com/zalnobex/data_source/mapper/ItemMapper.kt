@@ -1,0 +1,50 @@
+package com.zalnobex.data_source.mapper
+
+import com.zalnobex.data_source.model.Item
+import com.zalnobex.local_data_source.model.Item as LocalItem
+
+/**
+ * Only scalar fields and sectionId are stored. Translations, gallery images, questions and date
+ * are left out.
+ */
+fun Item.asLocalModel() = LocalItem(
+    id = id,
+    position = position,
+    color = color,
+    listImage = listImage,
+    thumbnailImage = thumbnailImage,
+    baseImage = baseImage,
+    socialNetworksImage = socialNetworksImage,
+    type = type,
+    bluetoothId = bluetoothId,
+    priority = priority,
+    locationCoordinates = locationCoordinates,
+    gpsRadius = gpsRadius,
+    gpsDirection = gpsDirection,
+    sectionId = sectionId,
+)
+
+/**
+ * Every child collection starts as its own new empty list, so loaded items need their children
+ * attached separately.
+ */
+fun LocalItem.asDataModel() = Item(
+    id = id,
+    position = position,
+    color = color,
+    listImage = listImage,
+    thumbnailImage = thumbnailImage,
+    baseImage = baseImage,
+    socialNetworksImage = socialNetworksImage,
+    type = type,
+    bluetoothId = bluetoothId,
+    priority = priority,
+    locationCoordinates = locationCoordinates,
+    gpsRadius = gpsRadius,
+    gpsDirection = gpsDirection,
+    itemTranslations = mutableListOf(),
+    galleryImages = mutableListOf(),
+    questions = mutableListOf(),
+    date = mutableListOf(),
+    sectionId = sectionId,
+)

@@ -1,0 +1,32 @@
+package com.zalnobex.data_source.mapper
+
+import com.zalnobex.data_source.model.Session
+import com.zalnobex.local_data_source.model.Session as LocalSession
+
+fun Session.asLocalModel() = LocalSession(
+    id = id,
+    startedAt = startedAt,
+    endedAt = endedAt,
+    organizationId = organizationId,
+    tourId = tourId,
+    versionId = versionId,
+    languageId = languageId,
+    userId = userId,
+)
+
+
+/**
+ * stopPoints starts as a new empty list, and asLocalModel does not store it, so stop points must
+ * be loaded separately.
+ */
+fun LocalSession.asDataModel() = Session(
+    id = id,
+    startedAt = startedAt,
+    endedAt = endedAt,
+    stopPoints = mutableListOf(),
+    organizationId = organizationId,
+    tourId = tourId,
+    versionId = versionId,
+    languageId = languageId,
+    userId = userId,
+)

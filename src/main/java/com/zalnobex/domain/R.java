@@ -1,0 +1,5 @@
+package com.zalnobex.domain;
+
+public final class R {
+   private R() {}
+}

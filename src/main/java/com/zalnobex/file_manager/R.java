@@ -1,0 +1,5 @@
+package com.zalnobex.file_manager;
+
+public final class R {
+   private R() {}
+}

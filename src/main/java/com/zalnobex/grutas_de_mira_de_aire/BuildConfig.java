@@ -1,0 +1,9 @@
+package com.zalnobex.grutas_de_mira_de_aire;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zalnobex.grutas_de_mira_de_aire";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 6;
+  public static final String VERSION_NAME = "1.0.2";
+}

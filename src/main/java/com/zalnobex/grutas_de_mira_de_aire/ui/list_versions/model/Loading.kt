@@ -1,0 +1,8 @@
+package com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.model
+
+/**
+ * Defaults to true, so Loading() means loading is in progress.
+ */
+data class Loading(
+        val isLoading: Boolean = true
+)

@@ -1,0 +1,6 @@
+package com.zalnobex.grutas_de_mira_de_aire.ui.permissions.model
+
+/**
+ * Defaults to true, so a bare Loading() means loading is in progress.
+ */
+data class Loading(val isLoading: Boolean = true)

@@ -1,0 +1,33 @@
+package com.zalnobex.local_data_source.model
+
+/**
+ * Shape and beacons stay raw strings here, and the map corners and zoom limits are stored as
+ * given, without range or ordering checks.
+ */
+data class Organization(
+    val id: Long,
+    val position: Int,
+    val logo: String,
+    val image: String,
+    val facebookUrl: String,
+    val instagramUrl: String,
+    val twitterUrl: String,
+    val youtubeUrl: String,
+    val websiteUrl: String,
+    val remoteApiKey: String,
+    val map: String,
+    val southWestCornerLatitude: Double,
+    val southWestCornerLongitude: Double,
+    val northEastCornerLatitude: Double,
+    val northEastCornerLongitude: Double,
+    val minZoom: Int,
+    val maxZoom: Int,
+    val shape: String,
+    val initialLatitude: Double,
+    val initialLongitude: Double,
+    val initialZoom: Int,
+    val unlockCode: String,
+    val deleteVersionCode: String,
+    val correctQuestions: Int,
+    val beacons: String
+)

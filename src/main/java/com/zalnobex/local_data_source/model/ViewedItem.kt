@@ -1,0 +1,19 @@
+package com.zalnobex.local_data_source.model
+
+/**
+ * Start and end times are kept as text, while timeDisplayed is a separate number.
+ */
+data class ViewedItem(
+    val id: Long,
+    val startedAt: String,
+    val endedAt: String,
+    val timeDisplayed: Long,
+    val concluded: Boolean,
+    val accessedBy: String,
+    val accessedQuiz: Boolean,
+    val accessedGallery: Boolean,
+    val accessedAr: Boolean,
+    val itemId: Long,
+    val sessionId: Long,
+    val userId: Long,
+)

@@ -1,5 +1,6 @@
 package com.zalnobex.file_manager
 
+import com.zalnobex.file_manager.FileManager.Error
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream

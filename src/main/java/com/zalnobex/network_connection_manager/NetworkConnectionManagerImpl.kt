@@ -17,6 +17,7 @@ class NetworkConnectionManagerImpl(private val context: Context) : NetworkConnec
             when {
                 it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> return NetworkConnectionManager.NetworkConnectionType.MOBILE
                 it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> return NetworkConnectionManager.NetworkConnectionType.WIFI
+                else -> {}
             }
         }
 
@@ -38,6 +39,7 @@ class NetworkConnectionManagerImpl(private val context: Context) : NetworkConnec
                 it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> return true
                 it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> return true
                 it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> return true
+                else -> {}
             }
         }
 

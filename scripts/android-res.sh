@@ -38,7 +38,7 @@ PRIO="material appcompat appcompat-resources core-splashscreen constraintlayout"
 ordered=()
 for p in $PRIO; do for d in "$T"/aar-x/$p-[0-9]*; do [ -d "$d" ] && ordered+=("$(basename "$d")"); done; done
 for d in "$T"/aar-x/*/; do n=$(basename "$d"); [[ " ${ordered[*]} " == *" $n "* ]] || ordered+=("$n"); done
-SARGS=(-S "$BASE/src/main/res")
+SARGS=(); [ -d "$BASE/src/main/res" ] && SARGS=(-S "$BASE/src/main/res")
 RARGS=()
 for n in "${ordered[@]}"; do
   x="$T/aar-x/$n"

@@ -8,7 +8,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.first
 
 /**
@@ -22,6 +23,8 @@ class ApplicationDataSettingsImpl(
 ): ApplicationDataSettings {
 
     companion object {
+        private val dataStores = mutableMapOf<String, DataStore<Preferences>>()
+
         fun getInstance(context: Context, appPackageName: String): ApplicationDataSettings {
             // The lock is on the companion object and only serialises construction. Every call
             // still returns a new ApplicationDataSettingsImpl.
@@ -36,9 +39,13 @@ class ApplicationDataSettingsImpl(
      * "com.example.application_data_settings". Changing this name or the package name starts from
      * an empty store, and every getter then returns its default.
      */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
-        name = "${appPackageName}.application_data_settings"
-    )
+    private val Context.dataStore: DataStore<Preferences>
+        get() = preferencesDataStoreFile("${appPackageName}.application_data_settings").let { file ->
+            // One DataStore a file for the whole process: DataStore refuses two active on one file.
+            synchronized(dataStores) {
+                dataStores.getOrPut(file.path) { PreferenceDataStoreFactory.create { file } }
+            }
+        }
 
     override suspend fun getFilesDir(): String {
         // Keys are rebuilt on each call, but Preferences keys match by name, so the getter and

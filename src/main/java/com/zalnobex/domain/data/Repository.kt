@@ -55,12 +55,11 @@ interface Repository {
 
     // region ANSWER OPTION
 
-    suspend fun getAnswerOption(answerOptionId: Long, languageId: Long): RepositoryResult<AnswerOption?>
+    suspend fun getAnswerOption(answerOptionId: Long, languageId: Long): RepositoryResult<AnswerOption>
 
     /**
      * Content types such as answer options are read per languageId. The single-object getter in
-     * each region returns a nullable value, so a missing row can come back as Success(null) rather
-     * than as an Error.
+     * each region returns a non-null value, so a missing row comes back as an Error.
      */
     suspend fun getAnswerOptions(languageId: Long): RepositoryResult<List<AnswerOption>>
 
@@ -90,7 +89,7 @@ interface Repository {
 
     //region CONCLUDED ITEM
 
-    suspend fun getConcludedItem(concludedItemId: Long): RepositoryResult<ConcludedItem?>
+    suspend fun getConcludedItem(concludedItemId: Long): RepositoryResult<ConcludedItem>
 
     /**
      * Concluded items, downloads, favorites, answered questions, sessions and viewed items take no
@@ -116,7 +115,7 @@ interface Repository {
 
     // region DOWNLOAD
 
-    suspend fun getDownload(downloadId: Long): RepositoryResult<Download?>
+    suspend fun getDownload(downloadId: Long): RepositoryResult<Download>
 
     suspend fun getDownloads(): RepositoryResult<List<Download>>
 
@@ -138,13 +137,13 @@ interface Repository {
 
     // region FAVORITE
 
-    suspend fun getFavorite(favoriteId: Long): RepositoryResult<Favorite?>
+    suspend fun getFavorite(favoriteId: Long): RepositoryResult<Favorite>
 
     /**
-     * The method name is kept as spelled. The lookup needs both ids, and the nullable result lets
-     * "no favorite for this pair" come back as Success(null).
+     * The method name is kept as spelled. The lookup needs both ids, and the non-null result lets
+     * "no favorite for this pair" come back only as an Error.
      */
-    suspend fun getFavoriteByItemIdAndUseId(itemId: Long, userId: Long): RepositoryResult<Favorite?>
+    suspend fun getFavoriteByItemIdAndUseId(itemId: Long, userId: Long): RepositoryResult<Favorite>
 
     suspend fun getFavorites(): RepositoryResult<List<Favorite>>
 
@@ -154,7 +153,7 @@ interface Repository {
      * Returns the Item itself rather than the Favorite record, and needs the same languageId and
      * userId that getItem takes.
      */
-    suspend fun getFavoriteItem(itemId: Long, languageId: Long, userId: Long): RepositoryResult<Item?>
+    suspend fun getFavoriteItem(itemId: Long, languageId: Long, userId: Long): RepositoryResult<Item>
 
     suspend fun getFavoriteItemsByUserId(languageId: Long, userId: Long): RepositoryResult<List<Item>>
 
@@ -174,7 +173,7 @@ interface Repository {
 
     // region GALLERY IMAGE
 
-    suspend fun getGalleryImage(galleryImageId: Long, languageId: Long): RepositoryResult<GalleryImage?>
+    suspend fun getGalleryImage(galleryImageId: Long, languageId: Long): RepositoryResult<GalleryImage>
 
     suspend fun getGalleryImages(languageId: Long): RepositoryResult<List<GalleryImage>>
 
@@ -196,7 +195,7 @@ interface Repository {
 
     // region ITEM
 
-    suspend fun getItem(itemId: Long, languageId: Long, userId: Long): RepositoryResult<Item?>
+    suspend fun getItem(itemId: Long, languageId: Long, userId: Long): RepositoryResult<Item>
 
     /**
      * Item reads take a userId as well as the languageId, while saveItem and the item deletes take
@@ -222,7 +221,7 @@ interface Repository {
 
     // region LANGUAGE
 
-    suspend fun getLanguage(languageId: Long): RepositoryResult<Language?>
+    suspend fun getLanguage(languageId: Long): RepositoryResult<Language>
 
     suspend fun getLanguages(): RepositoryResult<List<Language>>
 
@@ -240,22 +239,22 @@ interface Repository {
 
     // region ORGANIZATION
 
-    suspend fun getOrganization(organizationId: Long, languageId: Long): RepositoryResult<Organization?>
+    suspend fun getOrganization(organizationId: Long, languageId: Long): RepositoryResult<Organization>
 
     suspend fun getOrganizations(languageId: Long): RepositoryResult<List<Organization>>
 
     /**
-     * Has the same return type as getOrganization but also takes a userId. The result is nullable,
-     * so Success(null) is possible.
+     * Has the same return type as getOrganization but also takes a userId. The result is non-null,
+     * so an absent organization comes back as an Error.
      */
     suspend fun getOrganizationWithAllInfo(
         organizationId: Long,
         languageId: Long,
         userId: Long
-    ): RepositoryResult<Organization?>
+    ): RepositoryResult<Organization>
 
     /**
-     * Unlike the get functions, Success here always holds a non-null Organization, so an absent
+     * Like the get functions, Success here always holds a non-null Organization, so an absent
      * organization has to come back as an Error. The languageId and languageCode are separate
      * arguments, and nothing in this signature ties them together.
      */
@@ -275,7 +274,7 @@ interface Repository {
 
     // region QUESTION
 
-    suspend fun getQuestion(questionId: Long, languageId: Long): RepositoryResult<Question?>
+    suspend fun getQuestion(questionId: Long, languageId: Long): RepositoryResult<Question>
 
     suspend fun getQuestions(languageId: Long): RepositoryResult<List<Question>>
 
@@ -297,7 +296,7 @@ interface Repository {
 
     // region QUESTION ANSWERED
 
-    suspend fun getQuestionAnswered(questionAnsweredId: Long): RepositoryResult<QuestionAnswered?>
+    suspend fun getQuestionAnswered(questionAnsweredId: Long): RepositoryResult<QuestionAnswered>
 
     suspend fun getQuestionsAnswered(): RepositoryResult<List<QuestionAnswered>>
 
@@ -319,7 +318,7 @@ interface Repository {
 
     //region SECTION
 
-    suspend fun getSection(sectionId: Long, languageId: Long): RepositoryResult<Section?>
+    suspend fun getSection(sectionId: Long, languageId: Long): RepositoryResult<Section>
 
     suspend fun getSections(languageId: Long): RepositoryResult<List<Section>>
 
@@ -341,7 +340,7 @@ interface Repository {
 
     // region SESSION
 
-    suspend fun getSession(sessionId: Long): RepositoryResult<Session?>
+    suspend fun getSession(sessionId: Long): RepositoryResult<Session>
 
     suspend fun getSessions(): RepositoryResult<List<Session>>
 
@@ -363,7 +362,7 @@ interface Repository {
 
     // region SLIDESHOW IMAGE
 
-    suspend fun getSlideshowImage(slideshowImageId: Long, languageId: Long): RepositoryResult<SlideshowImage?>
+    suspend fun getSlideshowImage(slideshowImageId: Long, languageId: Long): RepositoryResult<SlideshowImage>
 
     suspend fun getSlideshowImages(languageId: Long): RepositoryResult<List<SlideshowImage>>
 
@@ -385,7 +384,7 @@ interface Repository {
 
     // region TOUR
 
-    suspend fun getTour(tourId: Long, languageId: Long): RepositoryResult<Tour?>
+    suspend fun getTour(tourId: Long, languageId: Long): RepositoryResult<Tour>
 
     suspend fun getTours(languageId: Long): RepositoryResult<List<Tour>>
 
@@ -407,7 +406,7 @@ interface Repository {
 
     // region USER
 
-    suspend fun getUser(userId: Long): RepositoryResult<User?>
+    suspend fun getUser(userId: Long): RepositoryResult<User>
 
     suspend fun getUsers(): RepositoryResult<List<User>>
 
@@ -425,7 +424,7 @@ interface Repository {
 
     // region VERSION
 
-    suspend fun getVersion(versionId: Long, languageId: Long, organizationId: Long, tourId: Long, userId: Long): RepositoryResult<Version?>
+    suspend fun getVersion(versionId: Long, languageId: Long, organizationId: Long, tourId: Long, userId: Long): RepositoryResult<Version>
 
     /**
      * Versions are filtered by four ids at once, while version saves and deletes take only the
@@ -447,7 +446,7 @@ interface Repository {
 
     // region VIEWED ITEM
 
-    suspend fun getViewedItem(viewedItemId: Long): RepositoryResult<ViewedItem?>
+    suspend fun getViewedItem(viewedItemId: Long): RepositoryResult<ViewedItem>
 
     suspend fun getViewedItems(): RepositoryResult<List<ViewedItem>>
 
@@ -473,16 +472,16 @@ interface Repository {
 
     // region APP SETTINGS
 
-    suspend fun getAppSettings(): RepositoryResult<AppSettings?>
+    suspend fun getAppSettings(): RepositoryResult<AppSettings>
 
     /**
      * App settings have no id because there is a single object. getAppSettings returns it as
-     * nullable, so an unset value can read back as Success(null).
+     * non-null, so an unset value reads back as its defaults or an Error.
      */
     suspend fun saveAppSettings(appSettings: AppSettings): RepositoryResult<Boolean>
 
     // endregion
 
     /// FILE
-    suspend fun loadFile(filename: String): RepositoryResult<InputStream?>
+    suspend fun loadFile(filename: String): RepositoryResult<InputStream>
 }

@@ -13,9 +13,9 @@ interface FileManager {
     suspend fun deleteFile(filename: String): Boolean
 
     /**
-     * The return type is non-null, so a missing file cannot be reported as null.
+     * The return type is nullable, so a missing file is reported as null.
      */
-    suspend fun loadFile(filename: String): File
+    suspend fun loadFile(filename: String): File?
 
     suspend fun unzipFile(filename: String, destFilename: String): Boolean
 

@@ -5,9 +5,9 @@ import android.content.Context
 interface LanguageManager {
 
     /**
-     * The result is nullable, so callers must handle a missing language code.
+     * The result is non-null, so callers always get a language code.
      */
-    fun getDeviceLanguageCode(): String?
+    fun getDeviceLanguageCode(): String
 
     fun getResourcesFromALanguage(languageCode: String): Context
 

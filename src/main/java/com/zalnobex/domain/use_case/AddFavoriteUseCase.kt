@@ -28,11 +28,11 @@ class AddFavoriteUseCase(
             // Uniqueness is not checked here.
             val favoriteId = Random.nextLong(1, Long.MAX_VALUE)
 
-            val currentDate = DateHelper.currentDate
+            val currentDate = DateHelper.getCurrentDate()
 
             val favorite = Favorite(
-                favoriteId = favoriteId,
-                date = currentDate,
+                id = favoriteId,
+                addedAt = currentDate,
                 itemId = itemId,
                 userId = currentUserId
             )

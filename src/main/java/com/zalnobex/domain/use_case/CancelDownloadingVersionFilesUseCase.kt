@@ -19,9 +19,9 @@ class CancelDownloadingVersionFilesUseCase(
     private val fileManager: FileManager
 ) {
     operator fun invoke(): Flow<DomainResult<Boolean>> = flow {
-        // The first Loading is sent before any file count is known, so total and progress are 0
-        // and isDeleting is true. Loading values sent during deletion carry isDeleting false.
-        emit(DomainResult.Loading(total = 0, progress = 0, isDeleting = true))
+        // The first Loading is sent before any file count is known, so maxProgress and progress
+        // are 0 and indeterminate is true. Loading values sent during deletion carry false.
+        emit(DomainResult.Loading(maxProgress = 0, progress = 0, indeterminate = true))
 
         // Each lookup failure emits the Error and ends the flow, so no file is deleted and no
         // Success follows.
@@ -203,7 +203,7 @@ class CancelDownloadingVersionFilesUseCase(
         var deleted = 0
         var errors = 0
         paths.forEach { path ->
-            val success = fileManager.deleteFile(path = path)
+            val success = fileManager.deleteFile(filename = path)
             // A failed delete is counted but does not stop the loop.
             if (success) ++deleted else ++errors
 
@@ -211,7 +211,7 @@ class CancelDownloadingVersionFilesUseCase(
             // fail. For example, 3 paths with 1 failure emit progress 1, 2, 3 of 3.
             val progress = deleted + errors
             emit(DomainResult.Loading(
-                total = total, progress = progress, isDeleting = false
+                maxProgress = total, progress = progress, indeterminate = false
             ))
         }
         // The download record is removed only after its files, and only when one matched the
@@ -238,7 +238,7 @@ class CancelDownloadingVersionFilesUseCase(
     }
 
     private suspend fun getVersion(versionId: Long, languageId: Long, organizationId: Long, tourId: Long, userId: Long): DomainResult<Version> {
-        return when (val result = repository.getVersion(versionId = versionId, languageId = languageId, organizationtId = organizationId, tourId = tourId, userId = userId)) {
+        return when (val result = repository.getVersion(versionId = versionId, languageId = languageId, organizationId = organizationId, tourId = tourId, userId = userId)) {
             is RepositoryResult.Error -> DomainResult.Error(TreatRepositoryErrorHelper.treatError(result.error))
             is RepositoryResult.Success -> DomainResult.Success(data = result.data)
         }

@@ -27,17 +27,17 @@ class ConfigureAppSettingsUseCase(
         val appLanguage = supportedLanguages.filter { it.code == deviceLanguageCode }
             .minByOrNull { it.position } ?: defaultLanguage
         // Arguments after fontSizeId are positional, so they depend on AppSettings' parameter
-        // order. The theme starts at -1 with dark mode off.
+        // order. The statistics worker starts at -1, disabled.
         val appSettings = AppSettings(
             filesDir = filesDir,
-            appInstalledFromPlayStore = appInstalledFromPlayStore,
+            installedFromPlayStore = appInstalledFromPlayStore,
             statisticsEnabled = statisticsEnabled,
             detectionEnabled = detectionEnabled,
             deviceLanguageCode = deviceLanguageCode,
-            appLanguageId = appLanguage.id,
-            appLanguageCode = appLanguage.code,
-            themeId = -1,
-            isDarkModeOn = false,
+            initialLanguageId = appLanguage.id,
+            initialLanguageCode = appLanguage.code,
+            statisticsWorkerId = -1,
+            statisticsWorkerEnabled = false,
             fontSizeId = fontSizeId,
             -1L,
             -1L,

@@ -19,6 +19,8 @@ class ConfigureLanguagesUseCase(private val repository: Repository) {
                 return getAppSettingResult
             }
 
+            is DomainResult.Loading -> return getAppSettingResult
+
             is DomainResult.Success -> {
                 getAppSettingResult.data.currentUserId
             }
@@ -28,6 +30,8 @@ class ConfigureLanguagesUseCase(private val repository: Repository) {
             is DomainResult.Error -> {
                 return getDownloadsResult
             }
+
+            is DomainResult.Loading -> return getDownloadsResult
 
             is DomainResult.Success -> {
                 // Any existing download for the current user skips saving and pruning, so stored

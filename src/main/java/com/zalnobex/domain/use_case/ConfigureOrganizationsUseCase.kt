@@ -37,12 +37,14 @@ class ConfigureOrganizationsUseCase(private val repository: Repository) {
                     }
 
                     is DomainResult.Error -> return downloads
+                    is DomainResult.Loading -> return downloads
                 }
 
                 return DomainResult.Success(true)
             }
 
             is DomainResult.Error -> return result
+            is DomainResult.Loading -> return result
         }
     }
 

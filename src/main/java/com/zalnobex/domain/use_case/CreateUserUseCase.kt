@@ -20,43 +20,45 @@ class CreateUserUseCase (
     suspend operator fun invoke(): DomainResult<User> {
         val appSettings = when (val appSettingsResult = getAppSettings()) {
             is DomainResult.Error -> return appSettingsResult
+            is DomainResult.Loading -> return appSettingsResult
             is DomainResult.Success -> {
                 appSettingsResult.data
             }
         }
 
-        val date = DateHelper.currentDate
+        val date = DateHelper.getCurrentDate()
         // The end bound is exclusive, so ids fall in 1 to Long.MAX_VALUE - 1 and never equal the
         // -1 used below. A name looks like "Android-42".
-        val id = Random.nextLong(start = 1, end = Long.MAX_VALUE)
+        val id = Random.nextLong(from = 1, until = Long.MAX_VALUE)
         val prefix = if (appSettings.installedFromPlayStore) "Android" else "Device"
 
-        // The current ids start at -1, which a random id can never take, and the lists start
+        // The selected ids start at -1, which a random id can never take, and the lists start
         // empty.
         val user = User(
             id = id,
-            name = "$prefix-$id",
-            defaultLanguageCode = appSettings.deviceLanguageCode,
-            installationDate = date,
-            statisticsEntry = appSettings.statisticsEnabled,
-            connectionCheckEntry = appSettings.detectionEnabled,
-            autoUpdateEntry = appSettings.installedFromPlayStore,
-            currentOrganizationId = -1,
-            currentOrganizationAcronymName = "",
-            currentTourId = -1,
-            currentTourName = "",
-            currentVersionId = -1,
-            currentTerritoryId = -1,
-            organizations = mutableListOf(),
-            tours = mutableListOf(),
-            versions = mutableListOf(),
-            editions = mutableListOf(),
-            territories = mutableListOf(),
+            username = "$prefix-$id",
+            deviceLanguage = appSettings.deviceLanguageCode,
+            createdAt = date,
+            statisticsEnabled = appSettings.statisticsEnabled,
+            detectionEnabled = appSettings.detectionEnabled,
+            wasInstalledFromPlayStore = appSettings.installedFromPlayStore,
+            selectedLanguageId = -1,
+            selectedLanguageCode = "",
+            selectedVersionId = -1,
+            selectedVersionCode = "",
+            selectedOrganizationId = -1,
+            selectedTourId = -1,
+            downloads = mutableListOf(),
+            sessions = mutableListOf(),
+            concludedItems = mutableListOf(),
+            favorites = mutableListOf(),
+            questionsAnswered = mutableListOf(),
         )
 
         // Saved before any downloads are copied; if this fails, nothing else is written.
         when (val saveUserResult = saveUser(user = user)) {
             is DomainResult.Error -> return saveUserResult
+            is DomainResult.Loading -> return saveUserResult
             is DomainResult.Success -> {}
         }
 
@@ -70,13 +72,14 @@ class CreateUserUseCase (
         // nothing is copied.
         val downloads = when (val downloadsResult = getUserDownloads(userId = oldUserId)) {
             is DomainResult.Error -> return DomainResult.Success(data = user)
+            is DomainResult.Loading -> return DomainResult.Success(data = user)
             is DomainResult.Success -> downloadsResult.data
         }.map {
             // Each copy gets a fresh id and date, but keeps its organization, tour, version and
             // language, now under the new user.
             Download (
-                id = Random.nextLong(start = 1, end = Long.MAX_VALUE),
-                date = DateHelper.currentDate2,
+                id = Random.nextLong(from = 1, until = Long.MAX_VALUE),
+                downloadedAt = DateHelper.getCurrentDate2(),
                 organizationId = it.organizationId,
                 tourId = it.tourId,
                 versionId = it.versionId,

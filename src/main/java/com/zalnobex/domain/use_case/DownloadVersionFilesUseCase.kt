@@ -29,7 +29,7 @@ class DownloadVersionFilesUseCase(
 ) {
 
     /**
-     * Emits Loading(0, 0, true) first, then one Loading with status false per attempted file, then
+     * Emits Loading(0, 0, true) first, then one Loading with indeterminate false per attempted file, then
      * Success(true). On failure it emits a single Error and ends the flow instead.
      */
     suspend operator fun invoke(): Flow<DomainResult<Boolean>> = flow {
@@ -40,9 +40,9 @@ class DownloadVersionFilesUseCase(
         if (internetConnectionManager.hasInternetConnection()) {
             emit(
                 DomainResult.Loading(
-                    total = 0,
-                    completed = 0,
-                    status = true
+                    maxProgress = 0,
+                    progress = 0,
+                    indeterminate = true
                 )
             )
         } else {
@@ -271,14 +271,14 @@ class DownloadVersionFilesUseCase(
                     } else error++
                 }
             }
-            // completed counts successes and failures together, so it reaches total even when some
+            // progress counts successes and failures together, so it reaches total even when some
             // files fail. For example, with total 5, after the third file with one failure it is
             // 3.
             emit(
                 DomainResult.Loading(
-                    total = total,
-                    completed = success + error,
-                    status = false
+                    maxProgress = total,
+                    progress = success + error,
+                    indeterminate = false
                 )
             )
         }
@@ -286,7 +286,7 @@ class DownloadVersionFilesUseCase(
         // The id is drawn from 1 up to, but not including, Long.MAX_VALUE.
         val download = Download(
             id = Random.nextLong(1, Long.MAX_VALUE),
-            date = DateHelper.getCurrentDate2(),
+            downloadedAt = DateHelper.getCurrentDate2(),
             organizationId = appSettings.currentOrganizationId,
             tourId = appSettings.currentTourId,
             versionId = appSettings.currentVersionId,

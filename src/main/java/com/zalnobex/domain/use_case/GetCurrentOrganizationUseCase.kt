@@ -26,6 +26,7 @@ class GetCurrentOrganizationUseCase(
             }
 
             is DomainResult.Error -> settingsResult
+            is DomainResult.Loading -> settingsResult
         }
     }
 

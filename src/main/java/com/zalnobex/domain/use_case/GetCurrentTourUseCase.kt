@@ -26,6 +26,7 @@ class GetCurrentTourUseCase(
             }
 
             is DomainResult.Error -> settingsResult
+            is DomainResult.Loading -> settingsResult
         }
     }
 

@@ -26,6 +26,7 @@ class GetCurrentUserUseCase(
             }
 
             is DomainResult.Error -> settingsResult
+            is DomainResult.Loading -> settingsResult
         }
     }
 

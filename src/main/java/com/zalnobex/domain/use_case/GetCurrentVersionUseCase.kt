@@ -21,6 +21,7 @@ class GetCurrentVersionUseCase(
     suspend operator fun invoke(): DomainResult<Version> {
         return when (val appSettingsResult = getAppSettings()) {
             is DomainResult.Error -> appSettingsResult
+            is DomainResult.Loading -> appSettingsResult
             is DomainResult.Success -> {
                 val appSettings = appSettingsResult.data
                 getVersion(

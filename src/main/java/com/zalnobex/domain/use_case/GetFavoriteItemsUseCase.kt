@@ -21,6 +21,7 @@ class GetFavoriteItemsUseCase(
     suspend operator fun invoke(): DomainResult<List<Item>> {
         return when (val appSettingsResult = getAppSettings()) {
             is DomainResult.Error -> appSettingsResult
+            is DomainResult.Loading -> appSettingsResult
             is DomainResult.Success -> {
                 val appSettings = appSettingsResult.data
                 getFavoriteItems(

@@ -18,6 +18,7 @@ class GetGalleryImagesUseCase(
         return when (val appSettingsResult = getAppSettings()) {
             is DomainResult.Success -> getGalleryImages(itemId, appSettingsResult.data.currentLanguageId)
             is DomainResult.Error -> appSettingsResult
+            is DomainResult.Loading -> appSettingsResult
         }
     }
 

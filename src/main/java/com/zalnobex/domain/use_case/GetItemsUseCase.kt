@@ -22,6 +22,7 @@ class GetItemsUseCase(
                 appSettingsResult.data.currentUserId
             )
             is DomainResult.Error -> appSettingsResult
+            is DomainResult.Loading -> appSettingsResult
         }
     }
 

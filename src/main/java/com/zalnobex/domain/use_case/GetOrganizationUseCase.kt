@@ -17,6 +17,7 @@ class GetOrganizationUseCase(private val repository: Repository){
         // error reaches the caller unchanged.
         return when(resultAppSettings){
             is DomainResult.Error -> resultAppSettings
+            is DomainResult.Loading -> resultAppSettings
             is DomainResult.Success -> getOrganization(
                 organizationId, resultAppSettings.data.currentLanguageId)
         }

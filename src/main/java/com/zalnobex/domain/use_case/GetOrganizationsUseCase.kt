@@ -14,6 +14,7 @@ class GetOrganizationsUseCase(private val repository: Repository) {
         // organizations are never requested.
         return when(val resultAppSettings: DomainResult<AppSettings> = getAppSettings()){
             is DomainResult.Error -> resultAppSettings
+            is DomainResult.Loading -> resultAppSettings
             is DomainResult.Success -> getOrganizations(resultAppSettings.data.currentLanguageId)
         }
 

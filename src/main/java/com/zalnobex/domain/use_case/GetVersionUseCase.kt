@@ -31,6 +31,7 @@ class GetVersionUseCase (
                     )
                 }
                 is DomainResult.Error -> appSettingsDomainResult
+                is DomainResult.Loading -> appSettingsDomainResult
             }
         }
     }

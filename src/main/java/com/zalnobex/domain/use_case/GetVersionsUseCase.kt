@@ -29,6 +29,7 @@ class GetVersionsUseCase (
                     )
                 }
                 is DomainResult.Error -> appSettingsDomainResult
+                is DomainResult.Loading -> appSettingsDomainResult
             }
         }
     }

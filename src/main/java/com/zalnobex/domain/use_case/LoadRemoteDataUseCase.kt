@@ -122,46 +122,46 @@ class LoadRemoteDataUseCase(
             //organization
             organizations.add(
                 Organization(
-                    _id = organization.id,
-                    _position = organization.position,
-                    _logo = organization.logo, //local image
-                    _image = organization.image, //local image
-                    _title = organization.title,
-                    _customizedTitle = organization.customizedTitle,
-                    _subtitle = organization.subtitle,
-                    _customizedSubtitle = organization.customizedSubtitle,
-                    _textualDescription = organization.textualDescription,
-                    _additionalInformation = organization.additionalInformation,
-                    _whoAreWeDescription = _organization.whoAreWeDescription,
-                    _informationDescription = _organization.informationDescription,
-                    _accessibilityDescription = _organization.accessibilityDescription,
-                    _creditsDescription = _organization.creditsDescription,
-                    _extra1 = _organization.extra1,
-                    _extra2 = _organization.extra2,
-                    _extra3 = _organization.extra3,
-                    _extra4 = _organization.extra4,
-                    _facebookUrl = _organization.facebookUrl,
-                    _instagramUrl = _organization.instagramUrl,
-                    _twitterUrl = _organization.twitterUrl,
-                    _youtubeUrl = _organization.youtubeUrl,
-                    _websiteUrl = _organization.websiteUrl,
-                    _remoteApiKey = organization.remoteApiKey,
-                    _map = serverAndLocalFullPath + _organization.map, //make the full path
-                    _southWestCornerLatitude = _organization.southWestCornerLatitude,
-                    _southWestCornerLongitude = _organization.southWestCornerLongitude,
-                    _northEastCornerLatitude = _organization.northEastCornerLatitude,
-                    _northEastCornerLongitude = _organization.northEastCornerLongitude,
-                    _minZoom = _organization.minZoom,
-                    _maxZoom = _organization.maxZoom,
-                    _shape = _organization.shape,
-                    _initialLatitude = _organization.initialLatitude,
-                    _initialLongitude = _organization.initialLongitude,
-                    _initialZoom= _organization.initialZoom,
-                    _unlockCode = _organization.unlockCode,
-                    _deleteVersionCode = _organization.deleteVersionCode,
-                    _correctQuestions = _organization.correctQuestions,
-                    _beacons  = _organization.beacons,
-                    _tours = _organization.tours
+                    id = organization.id,
+                    position = organization.position,
+                    logo = organization.logo, //local image
+                    image = organization.image, //local image
+                    title = organization.title,
+                    customizedTitle = organization.customizedTitle,
+                    subtitle = organization.subtitle,
+                    customizedSubtitle = organization.customizedSubtitle,
+                    textualDescription = organization.textualDescription,
+                    additionalInformation = organization.additionalInformation,
+                    whoAreWeDescription = _organization.whoAreWeDescription,
+                    informationDescription = _organization.informationDescription,
+                    accessibilityDescription = _organization.accessibilityDescription,
+                    creditsDescription = _organization.creditsDescription,
+                    extra1 = _organization.extra1,
+                    extra2 = _organization.extra2,
+                    extra3 = _organization.extra3,
+                    extra4 = _organization.extra4,
+                    facebookUrl = _organization.facebookUrl,
+                    instagramUrl = _organization.instagramUrl,
+                    twitterUrl = _organization.twitterUrl,
+                    youtubeUrl = _organization.youtubeUrl,
+                    websiteUrl = _organization.websiteUrl,
+                    remoteApiKey = organization.remoteApiKey,
+                    map = serverAndLocalFullPath + _organization.map, //make the full path
+                    southWestCornerLatitude = _organization.southWestCornerLatitude,
+                    southWestCornerLongitude = _organization.southWestCornerLongitude,
+                    northEastCornerLatitude = _organization.northEastCornerLatitude,
+                    northEastCornerLongitude = _organization.northEastCornerLongitude,
+                    minZoom = _organization.minZoom,
+                    maxZoom = _organization.maxZoom,
+                    shape = _organization.shape,
+                    initialLatitude = _organization.initialLatitude,
+                    initialLongitude = _organization.initialLongitude,
+                    initialZoom= _organization.initialZoom,
+                    unlockCode = _organization.unlockCode,
+                    deleteVersionCode = _organization.deleteVersionCode,
+                    correctQuestions = _organization.correctQuestions,
+                    beacons  = _organization.beacons,
+                    tours = _organization.tours
                 )
             )
 
@@ -169,27 +169,27 @@ class LoadRemoteDataUseCase(
             _organization.tours.forEach { tour ->
                 tours.add(
                     Tour(
-                        _id = tour.id,
-                        _position = tour.position,
-                        _image = serverAndLocalFullPath + tour.image,//make the full path
-                        _title = tour.title,
-                        _customizedTitle = tour.customizedTitle,
-                        _subtitle = tour.subtitle,
-                        _customizedSubtitle = tour.customizedSubtitle,
-                        _textualDescription = tour.textualDescription,
-                        _additionalInformation = tour.additionalInformation,
-                        _color = tour.color,
-                        _path = tour.path,
-                        _alternativePath = tour.alternativePath,
-                        _locationCoordinates = tour.locationCoordinates,
-                        _zoom = tour.zoom,
-                        _difficulty = tour.difficulty,
-                        _duration = tour.duration,
-                        _distance = tour.distance,
-                        _contentUsageTime = tour.contentUsageTime,
-                        _correctQuestions = tour.correctQuestions,
-                        _sections = tour.sections,
-                        _organizationId = tour.organizationId
+                        id = tour.id,
+                        position = tour.position,
+                        image = serverAndLocalFullPath + tour.image,//make the full path
+                        title = tour.title,
+                        customizedTitle = tour.customizedTitle,
+                        subtitle = tour.subtitle,
+                        customizedSubtitle = tour.customizedSubtitle,
+                        textualDescription = tour.textualDescription,
+                        additionalInformation = tour.additionalInformation,
+                        color = tour.color,
+                        path = tour.path,
+                        alternativePath = tour.alternativePath,
+                        locationCoordinates = tour.locationCoordinates,
+                        zoom = tour.zoom,
+                        difficulty = tour.difficulty,
+                        duration = tour.duration,
+                        distance = tour.distance,
+                        contentUsageTime = tour.contentUsageTime,
+                        correctQuestions = tour.correctQuestions,
+                        sections = tour.sections,
+                        organizationId = tour.organizationId
                     )
                 )
 
@@ -197,14 +197,14 @@ class LoadRemoteDataUseCase(
                 tour.sections.forEach { section ->
                     sections.add(
                         Section(
-                            _id = section.id,
-                            _position = section.position,
-                            _color = section.color,
-                            _image = serverAndLocalFullPath + section.image, //make the full path
-                            _title = section.title,
-                            _subtitle = section.subtitle,
-                            _items = section.items,
-                            _tourId = section.tourId
+                            id = section.id,
+                            position = section.position,
+                            color = section.color,
+                            image = serverAndLocalFullPath + section.image, //make the full path
+                            title = section.title,
+                            subtitle = section.subtitle,
+                            items = section.items,
+                            tourId = section.tourId
                         )
                     )
 
@@ -212,35 +212,35 @@ class LoadRemoteDataUseCase(
                     section.items.forEach { item ->
                         items.add(
                             Item(
-                                _id = item.id,
-                                _position = item.position,
-                                _color = item.color,
-                                _listImage = serverAndLocalFullPath + item.listImage, //make the full path
-                                _thumbnailImage = serverAndLocalFullPath + item.thumbnailImage, //make the full path
-                                _baseImage = serverAndLocalFullPath + item.baseImage, //make the full path
-                                _socialNetworksImage = serverAndLocalFullPath + item.socialNetworksImage, //make the full path
-                                _title = item.title,
-                                _subtitle = item.subtitle,
-                                _generalVersionTextualDescription = item.generalVersionTextualDescription,
-                                _generalVersionAudio = serverAndLocalFullPath + item.generalVersionAudio, //make the full path
-                                _audioDescriptionVersionTextualDescription = item.audioDescriptionVersionTextualDescription,
-                                _audioDescriptionVersionAudio = serverAndLocalFullPath + item.audioDescriptionVersionAudio, //make the full path
-                                _signLanguageVersionTextualDescription = item.signLanguageVersionTextualDescription,
-                                _signLanguageVersionVideo = serverAndLocalFullPath + item.signLanguageVersionVideo, //make the full path
-                                _childishVersionTextualDescription = item.childishVersionTextualDescription,
-                                _childishVersionAudio = serverAndLocalFullPath + item.childishVersionAudio, //make the full path
-                                _type = item.type,
-                                _bluetoothId = item.bluetoothId,
-                                _priority = item.priority,
-                                _locationCoordinates = item.locationCoordinates,
-                                _gpsRadius = item.gpsRadius,
-                                _gpsDirection = item.gpsDirection,
-                                _isFavorite = item.isFavorite,
-                                _isConcluded = item.isConcluded,
-                                _slideshowImages = item.slideshowImages,
-                                _galleryImages = item.galleryImages,
-                                _questions = item.questions,
-                                _sectionId = item.sectionId
+                                id = item.id,
+                                position = item.position,
+                                color = item.color,
+                                listImage = serverAndLocalFullPath + item.listImage, //make the full path
+                                thumbnailImage = serverAndLocalFullPath + item.thumbnailImage, //make the full path
+                                baseImage = serverAndLocalFullPath + item.baseImage, //make the full path
+                                socialNetworksImage = serverAndLocalFullPath + item.socialNetworksImage, //make the full path
+                                title = item.title,
+                                subtitle = item.subtitle,
+                                generalVersionTextualDescription = item.generalVersionTextualDescription,
+                                generalVersionAudio = serverAndLocalFullPath + item.generalVersionAudio, //make the full path
+                                audioDescriptionVersionTextualDescription = item.audioDescriptionVersionTextualDescription,
+                                audioDescriptionVersionAudio = serverAndLocalFullPath + item.audioDescriptionVersionAudio, //make the full path
+                                signLanguageVersionTextualDescription = item.signLanguageVersionTextualDescription,
+                                signLanguageVersionVideo = serverAndLocalFullPath + item.signLanguageVersionVideo, //make the full path
+                                childishVersionTextualDescription = item.childishVersionTextualDescription,
+                                childishVersionAudio = serverAndLocalFullPath + item.childishVersionAudio, //make the full path
+                                type = item.type,
+                                bluetoothId = item.bluetoothId,
+                                priority = item.priority,
+                                locationCoordinates = item.locationCoordinates,
+                                gpsRadius = item.gpsRadius,
+                                gpsDirection = item.gpsDirection,
+                                isFavorite = item.isFavorite,
+                                isConcluded = item.isConcluded,
+                                slideshowImages = item.slideshowImages,
+                                galleryImages = item.galleryImages,
+                                questions = item.questions,
+                                sectionId = item.sectionId
                             )
                         )
 
@@ -248,10 +248,10 @@ class LoadRemoteDataUseCase(
                         item.slideshowImages.forEach { slideshowImage ->
                             slideshowImages.add(
                                 SlideshowImage(
-                                    _id = slideshowImage.id,
-                                    _image = serverAndLocalFullPath + slideshowImage.image, //make the full path,
-                                    _entryTime = slideshowImage.entryTime,
-                                    _itemId = slideshowImage.itemId
+                                    id = slideshowImage.id,
+                                    image = serverAndLocalFullPath + slideshowImage.image, //make the full path,
+                                    entryTime = slideshowImage.entryTime,
+                                    itemId = slideshowImage.itemId
                                 )
                             )
                         }
@@ -260,11 +260,11 @@ class LoadRemoteDataUseCase(
                         item.galleryImages.forEach { galleryImage ->
                             galleryImages.add(
                                 GalleryImage(
-                                    _id = galleryImage.id,
-                                    _position = galleryImage.position,
-                                    _image = serverAndLocalFullPath + galleryImage.image, //make the full path,
-                                    _description = galleryImage.description,
-                                    _itemId = galleryImage.itemId
+                                    id = galleryImage.id,
+                                    position = galleryImage.position,
+                                    image = serverAndLocalFullPath + galleryImage.image, //make the full path,
+                                    description = galleryImage.description,
+                                    itemId = galleryImage.itemId
                                 )
                             )
                         }
@@ -273,12 +273,12 @@ class LoadRemoteDataUseCase(
                         item.questions.forEach { question ->
                             questions.add(
                                 Question(
-                                    _id = question.id,
-                                    _position = question.position,
-                                    _image = serverAndLocalFullPath + question.image, //make the full path,
-                                    _question = question.question,
-                                    _answerOptions = question.answerOptions,
-                                    _itemId = question.itemId
+                                    id = question.id,
+                                    position = question.position,
+                                    image = serverAndLocalFullPath + question.image, //make the full path,
+                                    question = question.question,
+                                    answerOptions = question.answerOptions,
+                                    itemId = question.itemId
                                 )
                             )
 

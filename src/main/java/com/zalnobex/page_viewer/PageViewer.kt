@@ -254,7 +254,7 @@ class PageViewer : RelativeLayout {
      */
     fun setPageTransitionDuration(duration: Int) {
         this.pageTransitionDuration = duration
-        this.customViewPager.setScrollDuration(duration)
+        this.customViewPager.scrollDuration = duration
     }
 
     /**
@@ -271,7 +271,7 @@ class PageViewer : RelativeLayout {
         // showNextPage and showPreviousPage call setCurrentItem directly, so they move pages
         // whatever this flag is.
         this.isManualPageTransitionEnabled = enabled
-        this.customViewPager.setScrollEnabled(enabled)
+        this.customViewPager.isScrollEnabled = enabled
     }
 
     /**
@@ -315,7 +315,7 @@ class PageViewer : RelativeLayout {
         this.presentationPageDuration = duration
 
         // After destroy the handler is null, so the duration is stored but not forwarded.
-        this.presentationHandler?.setDelay(duration)
+        this.presentationHandler?.setDelay(duration.toLong())
     }
 
     /**
@@ -390,7 +390,7 @@ class PageViewer : RelativeLayout {
      */
     fun isPresentationRunning(): Boolean {
         // Reports false once destroy has released the handler.
-        return this.presentationHandler?.isRunning() ?: false
+        return this.presentationHandler?.isRunning ?: false
     }
 
     /**

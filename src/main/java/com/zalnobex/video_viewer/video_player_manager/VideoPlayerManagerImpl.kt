@@ -5,6 +5,9 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.Surface
+import com.zalnobex.video_viewer.video_player_manager.VideoPlayerManager.Error
+import com.zalnobex.video_viewer.video_player_manager.VideoPlayerManager.OnVideoListener
+import com.zalnobex.video_viewer.video_player_manager.VideoPlayerManager.State
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

@@ -144,7 +144,7 @@ class RemoteDataSourceImpl private constructor(
         private var INSTANCE: RemoteDataSource? = null
 
         fun getInstance(): RemoteDataSource = synchronized(this) {
-            INSTANCE ?: RemoteDataSourceImpl(RemoteApiService.getRemoteApiService(), Dispatchers.IO).apply {
+            INSTANCE ?: RemoteDataSourceImpl(RemoteApiService.remoteApiService, Dispatchers.IO).apply {
                 INSTANCE = this
             }
         }

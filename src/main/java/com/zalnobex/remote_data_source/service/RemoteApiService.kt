@@ -6,6 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Retrofit requires the base URL to end with "/" so relative endpoint paths resolve under it.
+ * The Java system property content.server.url, when set, is used instead (e.g. a stand-in server).
  */
 private const val BASE_URL      = "https://api.management.example/"
 
@@ -13,7 +14,7 @@ object RemoteApiService {
 
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("content.server.url", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -715,6 +715,9 @@ interface LocalDataSource {
         CREATING_OR_UPDATING_MODEL_ERROR,
         DELETING_MODEL_ERROR,
         LOADING_MODEL_ERROR,
-        UNKNOWN_ERROR
+        UNKNOWN_ERROR,
+        MODEL_NOT_FOUND,
+        FAILED_INSERT,
+        FAILED_UPDATE
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnobex.local_data_source
 
-sealed class LocalResult<R> {
+sealed class LocalResult<out R> {
     /**
      * Success wraps the returned data; Error wraps a LocalError instead.
      */

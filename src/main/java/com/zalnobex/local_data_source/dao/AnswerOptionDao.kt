@@ -9,25 +9,25 @@ import com.zalnobex.local_data_source.model.AnswerOptionTranslation
 @Dao
 interface AnswerOptionDao : EntityDao<AnswerOption> {
 
-    @Query("SELECT * FROM answer_option")
+    @Query("SELECT * FROM AnswerOption")
     suspend fun getAnswerOptions(): List<AnswerOption>
 
     /**
      * Empty list when the question has no options.
      */
-    @Query("SELECT * FROM answer_option WHERE question_id = :questionId")
+    @Query("SELECT * FROM AnswerOption WHERE question_id = :questionId")
     suspend fun getAnswerOptionsByQuestionId(questionId: Long): List<AnswerOption>
 
-    @Query("SELECT * FROM answer_option WHERE id = :id")
+    @Query("SELECT * FROM AnswerOption WHERE id = :id")
     suspend fun getAnswerOptionById(id: Long): AnswerOption?
 
-    @Query("DELETE FROM answer_option WHERE id = :id")
+    @Query("DELETE FROM AnswerOption WHERE id = :id")
     suspend fun deleteAnswerOptionById(id: Long): Int
 
     /**
      * Returns the number of rows deleted, zero when none matched.
      */
-    @Query("DELETE FROM answer_option WHERE question_id = :questionId")
+    @Query("DELETE FROM AnswerOption WHERE question_id = :questionId")
     suspend fun deleteAnswerOptionsByQuestionId(questionId: Long): Int
 
     /**
@@ -35,15 +35,15 @@ interface AnswerOptionDao : EntityDao<AnswerOption> {
      * groups joined rows by option.
      */
     @Transaction
-    @Query("SELECT * FROM answer_option as ao JOIN answer_option_translation as aot ON ao.id = aot.answer_option_id")
+    @Query("SELECT * FROM AnswerOption as ao JOIN AnswerOptionTranslation as aot ON ao.id = aot.answer_option_id")
     suspend fun getAnswerOptionsWithTranslations(): Map<AnswerOption, List<AnswerOptionTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM answer_option as ao JOIN answer_option_translation as aot ON ao.id = aot.answer_option_id WHERE ao.id = :id")
+    @Query("SELECT * FROM AnswerOption as ao JOIN AnswerOptionTranslation as aot ON ao.id = aot.answer_option_id WHERE ao.id = :id")
     suspend fun getAnswerOptionWithTranslationsById(id: Long): Map<AnswerOption, List<AnswerOptionTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM answer_option as ao JOIN answer_option_translation as aot ON ao.id = aot.answer_option_id WHERE ao.question_id = :questionId")
+    @Query("SELECT * FROM AnswerOption as ao JOIN AnswerOptionTranslation as aot ON ao.id = aot.answer_option_id WHERE ao.question_id = :questionId")
     suspend fun getAnswerOptionsWithTranslationsByQuestionId(questionId: Long): Map<AnswerOption, List<AnswerOptionTranslation>>
 
     /**
@@ -51,12 +51,12 @@ interface AnswerOptionDao : EntityDao<AnswerOption> {
      * result.
      */
     @Transaction
-    @Query("SELECT * FROM answer_option as ao JOIN answer_option_translation as aot ON ao.id = aot.answer_option_id WHERE aot.language_id = :languageId")
+    @Query("SELECT * FROM AnswerOption as ao JOIN AnswerOptionTranslation as aot ON ao.id = aot.answer_option_id WHERE aot.language_id = :languageId")
     suspend fun getAnswerOptionsWithTranslationsByLanguageId(languageId: Long): Map<AnswerOption, List<AnswerOptionTranslation>>
 
 
     @Transaction
-    @Query("SELECT * FROM answer_option as ao JOIN answer_option_translation as aot ON ao.id = aot.answer_option_id WHERE ao.question_id = :questionId AND aot.language_id = :languageId")
+    @Query("SELECT * FROM AnswerOption as ao JOIN AnswerOptionTranslation as aot ON ao.id = aot.answer_option_id WHERE ao.question_id = :questionId AND aot.language_id = :languageId")
     suspend fun getAnswerOptionsWithTranslationsByQuestionIdAndLanguageId(questionId: Long, languageId: Long): Map<AnswerOption, List<AnswerOptionTranslation>>
 
 
@@ -65,7 +65,7 @@ interface AnswerOptionDao : EntityDao<AnswerOption> {
      * missing.
      */
     @Transaction
-    @Query("SELECT * FROM answer_option as ao JOIN answer_option_translation as aot ON ao.id = aot.answer_option_id WHERE ao.id = :answerOptionId AND aot.language_id = :languageId")
+    @Query("SELECT * FROM AnswerOption as ao JOIN AnswerOptionTranslation as aot ON ao.id = aot.answer_option_id WHERE ao.id = :answerOptionId AND aot.language_id = :languageId")
     suspend fun getAnswerOptionWithTranslationByAnswerOptionIdAndLanguageId(answerOptionId: Long, languageId: Long): Map<AnswerOption, List<AnswerOptionTranslation>>
 
 

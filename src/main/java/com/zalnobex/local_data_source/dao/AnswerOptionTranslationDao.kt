@@ -8,25 +8,25 @@ import com.zalnobex.local_data_source.model.AnswerOptionTranslation
 @Dao
 interface AnswerOptionTranslationDao : EntityDao<AnswerOptionTranslation> {
 
-    @Query("SELECT * FROM answer_option_translation")
+    @Query("SELECT * FROM AnswerOptionTranslation")
     suspend fun getAnswerOptionTranslations(): List<AnswerOptionTranslation>
 
-    @Query("SELECT * FROM answer_option_translation WHERE answer_option_id = :answerOptionId")
+    @Query("SELECT * FROM AnswerOptionTranslation WHERE answer_option_id = :answerOptionId")
     suspend fun getAnswerOptionTranslationsByAnswerOptionId(answerOptionId: Long): List<AnswerOptionTranslation>
 
     /**
      * Removes the option's translations in every language and returns the count deleted.
      */
-    @Query("DELETE FROM answer_option_translation WHERE answer_option_id = :answerOptionId")
+    @Query("DELETE FROM AnswerOptionTranslation WHERE answer_option_id = :answerOptionId")
     suspend fun deleteAnswerOptionsByAnswerId(answerOptionId: Long): Int
 
     /**
      * Null when the option has no translation in that language.
      */
-    @Query("SELECT * FROM answer_option_translation WHERE answer_option_id = :answerOptionId AND language_id = :languageId")
+    @Query("SELECT * FROM AnswerOptionTranslation WHERE answer_option_id = :answerOptionId AND language_id = :languageId")
     suspend fun getAnswerOptionTranslationByAnswerOptionIdAndLanguageId(answerOptionId: Long, languageId: Long): AnswerOptionTranslation?
 
-    @Query("DELETE FROM answer_option_translation WHERE answer_option_id = :answerOptionId AND language_id = :languageId")
+    @Query("DELETE FROM AnswerOptionTranslation WHERE answer_option_id = :answerOptionId AND language_id = :languageId")
     suspend fun deleteAnswerOptionByAnswerOptionIdAndLanguageId(answerOptionId: Long, languageId: Long): Int
 
 

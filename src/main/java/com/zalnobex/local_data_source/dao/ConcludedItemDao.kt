@@ -7,19 +7,19 @@ import com.zalnobex.local_data_source.model.ConcludedItem
 
 @Dao
 interface ConcludedItemDao : EntityDao<ConcludedItem> {
-    @Query("SELECT * FROM concluded_item ORDER BY concluded_date DESC")
+    @Query("SELECT * FROM ConcludedItem ORDER BY concluded_at DESC")
     suspend fun getConcludedItems(): List<ConcludedItem?>?
 
-    @Query("SELECT * FROM concluded_item WHERE user_id = :userId")
+    @Query("SELECT * FROM ConcludedItem WHERE user_id = :userId")
     suspend fun getConcludedItemsByUserId(userId: Long): List<ConcludedItem?>?
 
-    @Query("SELECT * FROM concluded_item WHERE id=:id")
+    @Query("SELECT * FROM ConcludedItem WHERE id=:id")
     suspend fun getConcludedItemById(id: Long): ConcludedItem?
 
-    @Query("DELETE FROM concluded_item WHERE id = :id")
+    @Query("DELETE FROM ConcludedItem WHERE id = :id")
     suspend fun deleteConcludedItemById(id: Long): Int
 
-    @Query("DELETE FROM concluded_item WHERE user_id=:userId")
+    @Query("DELETE FROM ConcludedItem WHERE user_id=:userId")
     suspend fun deleteConcludedItemsByUserId(userId: Long): Int
 
     // Inserta; si la fila ya existe (insert devuelve -1), la actualiza y

@@ -8,7 +8,7 @@ import com.zalnobex.local_data_source.model.Download
 @Dao
 interface DownloadDao : EntityDao<Download> {
 
-    @Query("SELECT * FROM download ORDER BY created_at DESC")
+    @Query("SELECT * FROM download ORDER BY downloaded_at DESC")
     suspend fun getDownloads(): List<Download?>?
 
     @Query("SELECT * FROM download WHERE user_id = :userId")

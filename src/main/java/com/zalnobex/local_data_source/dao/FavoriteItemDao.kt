@@ -7,22 +7,22 @@ import com.zalnobex.local_data_source.model.FavoriteItem
 
 @Dao
 interface FavoriteItemDao : EntityDao<FavoriteItem> {
-    @Query("SELECT * FROM favorite_item")
+    @Query("SELECT * FROM FavoriteItem")
     suspend fun getFavoriteItems(): List<FavoriteItem?>?
 
-    @Query("SELECT * FROM favorite_item WHERE user_id = :userId")
+    @Query("SELECT * FROM FavoriteItem WHERE user_id = :userId")
     suspend fun getFavoriteItemsByUserId(userId: Long): List<FavoriteItem?>?
 
-    @Query("SELECT * FROM favorite_item WHERE item_id = :itemId AND user_id = :userId")
+    @Query("SELECT * FROM FavoriteItem WHERE item_id = :itemId AND user_id = :userId")
     suspend fun getFavoriteItemByItemIdAndUserId(itemId: Long, userId: Long): FavoriteItem?
 
-    @Query("SELECT * FROM favorite_item WHERE id=:id")
+    @Query("SELECT * FROM FavoriteItem WHERE id=:id")
     suspend fun getFavoriteItemById(id: Long): FavoriteItem?
 
-    @Query("DELETE FROM favorite_item WHERE id = :id")
+    @Query("DELETE FROM FavoriteItem WHERE id = :id")
     suspend fun deleteFavoriteItemById(id: Long): Int
 
-    @Query("DELETE FROM favorite_item WHERE user_id=:userId")
+    @Query("DELETE FROM FavoriteItem WHERE user_id=:userId")
     suspend fun deleteFavoriteItemsByUserId(userId: Long): Int
 
     // Insert y, si la fila ya existe, update.

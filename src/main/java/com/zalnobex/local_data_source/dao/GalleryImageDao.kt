@@ -40,14 +40,14 @@ interface GalleryImageDao : EntityDao<GalleryImage> {
      */
     @Transaction
     @Query(
-        "SELECT * FROM gallery_images " +
-                "INNER JOIN gallery_image_translations ON gallery_images.id=gallery_image_translations.galleryImageId " +
-                "WHERE gallery_images.id=:id"
+        "SELECT * FROM GalleryImage " +
+                "INNER JOIN GalleryImageTranslation ON GalleryImage.id=GalleryImageTranslation.gallery_image_id " +
+                "WHERE GalleryImage.id=:id"
     )
     suspend fun getGalleryImageWithTranslationsById(id: Long): Map<GalleryImage, List<GalleryImageTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM gallery_images WHERE itemId=:itemId")
+    @Query("SELECT * FROM GalleryImage WHERE item_id=:itemId")
     suspend fun getGalleryImagesByItemId(itemId: Long): List<GalleryImage>
 
     /**
@@ -56,9 +56,9 @@ interface GalleryImageDao : EntityDao<GalleryImage> {
      */
     @Transaction
     @Query(
-        "SELECT * FROM gallery_images " +
-                "INNER JOIN gallery_image_translations ON gallery_images.id=gallery_image_translations.galleryImageId " +
-                "WHERE itemId=:itemId AND gallery_image_translations.languageId=:languageId"
+        "SELECT * FROM GalleryImage " +
+                "INNER JOIN GalleryImageTranslation ON GalleryImage.id=GalleryImageTranslation.gallery_image_id " +
+                "WHERE item_id=:itemId AND GalleryImageTranslation.language_id=:languageId"
     )
     suspend fun getGalleryImagesWithTranslationsByItemIdAndLanguageId(
         itemId: Long,
@@ -67,47 +67,47 @@ interface GalleryImageDao : EntityDao<GalleryImage> {
 
     @Transaction
     @Query(
-        "SELECT * FROM gallery_images " +
-                "INNER JOIN gallery_image_translations ON gallery_images.id=gallery_image_translations.galleryImageId " +
-                "WHERE itemId=:itemId"
+        "SELECT * FROM GalleryImage " +
+                "INNER JOIN GalleryImageTranslation ON GalleryImage.id=GalleryImageTranslation.gallery_image_id " +
+                "WHERE item_id=:itemId"
     )
     suspend fun getGalleryImagesWithTranslationsByItemId(itemId: Long): Map<GalleryImage, List<GalleryImageTranslation>>
 
     @Transaction
     @Query(
-        "SELECT * FROM gallery_images " +
-                "INNER JOIN gallery_image_translations ON gallery_images.id=gallery_image_translations.galleryImageId " +
-                "WHERE gallery_images.id=:galleryImageId AND gallery_image_translations.languageId=:languageId"
+        "SELECT * FROM GalleryImage " +
+                "INNER JOIN GalleryImageTranslation ON GalleryImage.id=GalleryImageTranslation.gallery_image_id " +
+                "WHERE GalleryImage.id=:galleryImageId AND GalleryImageTranslation.language_id=:languageId"
     )
     suspend fun getGalleryImageWithTranslationByGalleryImageIdAndLanguageId(
         galleryImageId: Long,
         languageId: Long
     ): Map<GalleryImage, List<GalleryImageTranslation>>
 
-    @Query("SELECT * FROM gallery_images WHERE id=:id")
+    @Query("SELECT * FROM GalleryImage WHERE id=:id")
     suspend fun getGalleryImageById(id: Long): GalleryImage?
 
     @Transaction
     @Query(
-        "SELECT * FROM gallery_images " +
-                "INNER JOIN gallery_image_translations ON gallery_images.id=gallery_image_translations.galleryImageId " +
-                "WHERE gallery_image_translations.languageId=:languageId"
+        "SELECT * FROM GalleryImage " +
+                "INNER JOIN GalleryImageTranslation ON GalleryImage.id=GalleryImageTranslation.gallery_image_id " +
+                "WHERE GalleryImageTranslation.language_id=:languageId"
     )
     suspend fun getGalleryImagesWithTranslationsByLanguageId(languageId: Long): Map<GalleryImage, List<GalleryImageTranslation>>
 
     @Transaction
-    @Query("SELECT gallery_images.* FROM gallery_images")
+    @Query("SELECT GalleryImage.* FROM GalleryImage")
     suspend fun getGalleryImages(): List<GalleryImage>
 
     @Transaction
-    @Query("SELECT * FROM gallery_images INNER JOIN gallery_image_translations ON gallery_images.id = gallery_image_translations.galleryImageId")
+    @Query("SELECT * FROM GalleryImage INNER JOIN GalleryImageTranslation ON GalleryImage.id = GalleryImageTranslation.gallery_image_id")
     suspend fun getGalleryImagesWithTranslations(): Map<GalleryImage, List<GalleryImageTranslation>>
 
     @Transaction
-    @Query("DELETE FROM gallery_images WHERE itemId=:itemId")
+    @Query("DELETE FROM GalleryImage WHERE item_id=:itemId")
     suspend fun deleteGalleryImagesByItemId(itemId: Long): Int
 
     @Transaction
-    @Query("DELETE FROM gallery_images WHERE id=:id")
+    @Query("DELETE FROM GalleryImage WHERE id=:id")
     suspend fun deleteGalleryImageById(id: Long): Int
 }

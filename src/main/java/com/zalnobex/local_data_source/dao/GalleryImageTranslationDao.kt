@@ -40,30 +40,30 @@ interface GalleryImageTranslationDao : EntityDao<GalleryImageTranslation> {
     }
 
     @Transaction
-    @Query("SELECT * FROM gallery_image_translations")
+    @Query("SELECT * FROM GalleryImageTranslation")
     suspend fun getGalleryImageTranslations(): List<GalleryImageTranslation>
 
 
     @Transaction
-    @Query("SELECT * FROM gallery_image_translations WHERE galleryImageId=:galleryImageId AND languageId=:languageId")
+    @Query("SELECT * FROM GalleryImageTranslation WHERE gallery_image_id=:galleryImageId AND language_id=:languageId")
     suspend fun getGalleryImageTranslationByGalleryImageIdAndLanguageId(
         galleryImageId: Long,
         languageId: Long
     ): GalleryImageTranslation?
 
     @Transaction
-    @Query("SELECT * FROM gallery_image_translations WHERE galleryImageId=:galleryImageId")
+    @Query("SELECT * FROM GalleryImageTranslation WHERE gallery_image_id=:galleryImageId")
     suspend fun getGalleryImageTranslationsByGalleryImageId(galleryImageId: Long): List<GalleryImageTranslation>
 
     /**
      * Returns the number of rows removed, or 0 when the image has none.
      */
     @Transaction
-    @Query("DELETE FROM gallery_image_translations WHERE galleryImageId=:galleryImageId")
+    @Query("DELETE FROM GalleryImageTranslation WHERE gallery_image_id=:galleryImageId")
     suspend fun deleteGalleryImageTranslationsByGalleryImageId(galleryImageId: Long): Int
 
     @Transaction
-    @Query("DELETE FROM gallery_image_translations WHERE galleryImageId=:galleryImageId AND languageId=:languageId")
+    @Query("DELETE FROM GalleryImageTranslation WHERE gallery_image_id=:galleryImageId AND language_id=:languageId")
     suspend fun deleteGalleryImageTranslationByGalleryImageIdAndLanguageId(
         galleryImageId: Long,
         languageId: Long

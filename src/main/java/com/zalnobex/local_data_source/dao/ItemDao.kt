@@ -37,21 +37,21 @@ interface ItemDao : EntityDao<Item> {
      */
     @Transaction
     @Query(
-        "SELECT * FROM items " +
-                "INNER JOIN item_translations ON items.id=item_translations.itemId " +
-                "WHERE items.id=:id"
+        "SELECT * FROM Item " +
+                "INNER JOIN ItemTranslation ON Item.id=ItemTranslation.item_id " +
+                "WHERE Item.id=:id"
     )
     suspend fun getItemWithTranslationsById(id: Long): Map<Item, List<ItemTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM items WHERE sectionId=:sectionId")
+    @Query("SELECT * FROM Item WHERE section_id=:sectionId")
     suspend fun getItemsBySectionId(sectionId: Long): List<Item>
 
     @Transaction
     @Query(
-        "SELECT * FROM items " +
-                "INNER JOIN item_translations ON items.id=item_translations.itemId " +
-                "WHERE sectionId=:sectionId"
+        "SELECT * FROM Item " +
+                "INNER JOIN ItemTranslation ON Item.id=ItemTranslation.item_id " +
+                "WHERE section_id=:sectionId"
     )
     suspend fun getItemsWithTranslationsBySectionId(sectionId: Long): Map<Item, List<ItemTranslation>>
 
@@ -61,9 +61,9 @@ interface ItemDao : EntityDao<Item> {
      */
     @Transaction
     @Query(
-        "SELECT * FROM items " +
-                "INNER JOIN item_translations ON items.id=item_translations.itemId " +
-                "WHERE sectionId=:sectionId AND item_translations.languageId=:languageId"
+        "SELECT * FROM Item " +
+                "INNER JOIN ItemTranslation ON Item.id=ItemTranslation.item_id " +
+                "WHERE section_id=:sectionId AND ItemTranslation.language_id=:languageId"
     )
     suspend fun getItemsWithTranslationsBySectionIdAndLanguageId(
         sectionId: Long,
@@ -72,34 +72,34 @@ interface ItemDao : EntityDao<Item> {
 
     @Transaction
     @Query(
-        "SELECT * FROM items " +
-                "INNER JOIN item_translations ON items.id=item_translations.itemId " +
-                "WHERE items.id=:itemId AND item_translations.languageId=:languageId"
+        "SELECT * FROM Item " +
+                "INNER JOIN ItemTranslation ON Item.id=ItemTranslation.item_id " +
+                "WHERE Item.id=:itemId AND ItemTranslation.language_id=:languageId"
     )
     suspend fun getItemWithTranslationByItemIdAndLanguageId(
         itemId: Long,
         languageId: Long
     ): Map<Item, List<ItemTranslation>>
 
-    @Query("SELECT * FROM items WHERE id=:id")
+    @Query("SELECT * FROM Item WHERE id=:id")
     suspend fun getItemById(id: Long): Item?
 
     @Transaction
     @Query(
-        "SELECT * FROM items " +
-                "INNER JOIN item_translations ON items.id=item_translations.itemId " +
-                "WHERE item_translations.languageId=:languageId"
+        "SELECT * FROM Item " +
+                "INNER JOIN ItemTranslation ON Item.id=ItemTranslation.item_id " +
+                "WHERE ItemTranslation.language_id=:languageId"
     )
     suspend fun getItemsWithTranslationsByLanguageId(languageId: Long): Map<Item, List<ItemTranslation>>
 
     @Transaction
-    @Query("SELECT items.* FROM items")
+    @Query("SELECT Item.* FROM Item")
     suspend fun getItems(): List<Item>
 
     @Transaction
     @Query(
-        "SELECT * FROM items " +
-                "INNER JOIN item_translations ON items.id = item_translations.itemId"
+        "SELECT * FROM Item " +
+                "INNER JOIN ItemTranslation ON Item.id = ItemTranslation.item_id"
     )
     suspend fun getItemsWithTranslations(): Map<Item, List<ItemTranslation>>
 
@@ -107,10 +107,10 @@ interface ItemDao : EntityDao<Item> {
      * Returns how many items were removed, or 0 when the section has none.
      */
     @Transaction
-    @Query("DELETE FROM items WHERE sectionId=:sectionId")
+    @Query("DELETE FROM Item WHERE section_id=:sectionId")
     suspend fun deleteItemsBySectionId(sectionId: Long): Int
 
     @Transaction
-    @Query("DELETE FROM items WHERE id=:id")
+    @Query("DELETE FROM Item WHERE id=:id")
     suspend fun deleteItemById(id: Long): Int
 }

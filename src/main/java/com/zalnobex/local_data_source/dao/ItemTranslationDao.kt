@@ -28,18 +28,18 @@ interface ItemTranslationDao : EntityDao<ItemTranslation> {
         }
     }
 
-    @Query("SELECT * FROM item_translations")
+    @Query("SELECT * FROM ItemTranslation")
     suspend fun getItemTranslations(): List<ItemTranslation>
 
-    @Query("SELECT * FROM item_translations WHERE item_id = :itemId")
+    @Query("SELECT * FROM ItemTranslation WHERE item_id = :itemId")
     suspend fun getItemTranslationsByItemId(itemId: Long): List<ItemTranslation>
 
-    @Query("SELECT * FROM item_translations WHERE item_id = :itemId AND language_id = :languageId")
-    suspend fun getItemTranslationByItemIdAndLanguageId(itemId: Long, languageId: Long): ItemTranslation
+    @Query("SELECT * FROM ItemTranslation WHERE item_id = :itemId AND language_id = :languageId")
+    suspend fun getItemTranslationByItemIdAndLanguageId(itemId: Long, languageId: Long): ItemTranslation?
 
-    @Query("DELETE FROM item_translations WHERE item_id = :itemId AND language_id = :languageId")
+    @Query("DELETE FROM ItemTranslation WHERE item_id = :itemId AND language_id = :languageId")
     suspend fun deleteItemTranslationByItemIdAndLanguageId(itemId: Long, languageId: Long): Int // Returns the number of rows deleted
 
-    @Query("DELETE FROM item_translations WHERE item_id = :itemId")
+    @Query("DELETE FROM ItemTranslation WHERE item_id = :itemId")
     suspend fun deleteItemTranslationsByItemId(itemId: Long): Int // Deletes all translations for a specific item
 }

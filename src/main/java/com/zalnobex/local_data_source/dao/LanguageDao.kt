@@ -28,16 +28,16 @@ interface LanguageDao : EntityDao<Language> {
         }
     }
 
-    @Query("SELECT * FROM languages")
+    @Query("SELECT * FROM Language")
     suspend fun getLanguages(): List<Language>
 
-    @Query("SELECT * FROM languages WHERE id = :id")
-    suspend fun getLanguageById(id: Long): Language
+    @Query("SELECT * FROM Language WHERE id = :id")
+    suspend fun getLanguageById(id: Long): Language?
 
-    @Query("SELECT * FROM languages WHERE code = :code")
-    suspend fun getLanguageByCode(code: String): Language
+    @Query("SELECT * FROM Language WHERE code = :code")
+    suspend fun getLanguageByCode(code: String): Language?
 
-    @Query("DELETE FROM languages WHERE id = :id")
+    @Query("DELETE FROM Language WHERE id = :id")
     suspend fun deleteLanguageById(id: Long): Int // Returns the number of rows deleted
 
 }

@@ -34,22 +34,22 @@ interface OrganizationDao : EntityDao<Organization> {
     }
 
     @Transaction
-    @Query("SELECT * FROM organizations")
+    @Query("SELECT * FROM Organization")
     suspend fun getOrganizations(): List<Organization>
 
-    @Query("SELECT * FROM organizations WHERE id = :id")
-    suspend fun getOrganizationById(id: Long): Organization
+    @Query("SELECT * FROM Organization WHERE id = :id")
+    suspend fun getOrganizationById(id: Long): Organization?
 
-    @Query("DELETE FROM organizations WHERE id = :id")
+    @Query("DELETE FROM Organization WHERE id = :id")
     suspend fun deleteOrganizationById(id: Long): Int // Returns the number of rows deleted
 
     @Transaction
-    @Query("SELECT * FROM organizations")
+    @Query("SELECT * FROM Organization INNER JOIN OrganizationTranslation WHERE Organization.id = OrganizationTranslation.organization_id")
     suspend fun getOrganizationsWithTranslations(): Map<Organization, List<OrganizationTranslation>>
 
 
     @Transaction
-    @Query("SELECT * FROM organizations WHERE id = :id")
+    @Query("SELECT * FROM Organization INNER JOIN OrganizationTranslation WHERE Organization.id = OrganizationTranslation.organization_id AND Organization.id = :id")
     suspend fun getOrganizationWithTranslationsById(id: Long): Map<Organization, List<OrganizationTranslation>>
 
     /**
@@ -59,28 +59,23 @@ interface OrganizationDao : EntityDao<Organization> {
     @Transaction
     @Query(
         """
-        SELECT * FROM organizations 
-        WHERE id IN (
-            SELECT organization_id FROM organization_translations 
-            WHERE language_id = :languageId
-        )
+        SELECT * FROM Organization INNER JOIN OrganizationTranslation
+        WHERE Organization.id = OrganizationTranslation.organization_id
+        AND OrganizationTranslation.language_id = :languageId
         """
     )
     suspend fun getOrganizationsWithTranslationsByLanguageId(languageId: Long): Map<Organization, List<OrganizationTranslation>>
 
     /**
-     * The EXISTS check leaves the map empty when the organization has no translation in
+     * The inner join leaves the map empty when the organization has no translation in
      * languageId, even if the organization row exists.
      */
     @Transaction
     @Query(
         """
-        SELECT * FROM organizations 
-        WHERE id = :organizationId 
-        AND EXISTS (
-            SELECT 1 FROM organization_translations 
-            WHERE organization_id = :organizationId AND language_id = :languageId
-        )
+        SELECT * FROM Organization INNER JOIN OrganizationTranslation
+        WHERE Organization.id = OrganizationTranslation.organization_id
+        AND Organization.id = :organizationId AND OrganizationTranslation.language_id = :languageId
         """
     )
     suspend fun getOrganizationWithTranslationByOrganizationIdAndLanguageId(

@@ -7,25 +7,25 @@ import com.zalnobex.local_data_source.model.OrganizationTranslation
 
 @Dao
 interface OrganizationTranslationDao : EntityDao<OrganizationTranslation> {
-    @Query("SELECT * FROM organization_translations")
+    @Query("SELECT * FROM OrganizationTranslation")
     suspend fun getOrganizationTranslations(): List<OrganizationTranslation>
 
-    @Query("SELECT * FROM organization_translations WHERE organizationId= :organizationId")
+    @Query("SELECT * FROM OrganizationTranslation WHERE organization_id= :organizationId")
     suspend fun getOrganizationTranslationsByOrganizationId(organizationId: Long): List<OrganizationTranslation>
 
-    @Query("SELECT * FROM organization_translations WHERE organizationId= :organizationId AND language_id = :languageId")
+    @Query("SELECT * FROM OrganizationTranslation WHERE organization_id= :organizationId AND language_id = :languageId")
     suspend fun getOrganizationTranslationByOrganizationIdAndLanguageId(
         organizationId: Long,
         languageId: Long
-    ): OrganizationTranslation
+    ): OrganizationTranslation?
 
-    @Query("DELETE FROM organization_translations WHERE organizationId= :organizationId AND language_id = :languageId")
+    @Query("DELETE FROM OrganizationTranslation WHERE organization_id= :organizationId AND language_id = :languageId")
     suspend fun deleteOrganizationTranslationByOrganizationIdAndLanguageId(
         organizationId: Long,
         languageId: Long
     ): Int
 
-    @Query("DELETE FROM organization_translations WHERE organizationId= :organizationId")
+    @Query("DELETE FROM OrganizationTranslation WHERE organization_id= :organizationId")
     suspend fun deleteOrganizationTranslationsByOrganizationId(organizationId: Long): Int
 
     /**

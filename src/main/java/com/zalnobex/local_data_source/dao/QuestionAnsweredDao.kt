@@ -7,19 +7,19 @@ import com.zalnobex.local_data_source.model.QuestionAnswered
 
 @Dao
 interface QuestionAnsweredDao : EntityDao<QuestionAnswered> {
-    @Query("SELECT * FROM questions_answered")
+    @Query("SELECT * FROM QuestionAnswered")
     suspend fun getQuestionsAnswered(): List<QuestionAnswered>
 
-    @Query("SELECT * FROM questions_answered WHERE id = :id")
-    suspend fun getQuestionAnsweredById(id: Long): QuestionAnswered
+    @Query("SELECT * FROM QuestionAnswered WHERE id = :id")
+    suspend fun getQuestionAnsweredById(id: Long): QuestionAnswered?
 
-    @Query("SELECT * FROM questions_answered WHERE user_id = :userId")
+    @Query("SELECT * FROM QuestionAnswered WHERE user_id = :userId")
     suspend fun getQuestionsAnsweredByUserId(userId: Long): List<QuestionAnswered>
 
-    @Query("DELETE FROM questions_answered WHERE id = :id")
+    @Query("DELETE FROM QuestionAnswered WHERE id = :id")
     suspend fun deleteQuestionAnsweredById(id: Long): Int
 
-    @Query("DELETE FROM questions_answered WHERE user_id = :userId")
+    @Query("DELETE FROM QuestionAnswered WHERE user_id = :userId")
     suspend fun deleteQuestionsAnsweredByUserId(userId: Long): Int
 
     /**

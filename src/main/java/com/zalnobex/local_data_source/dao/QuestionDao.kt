@@ -9,32 +9,32 @@ import com.zalnobex.local_data_source.model.QuestionTranslation
 @Dao
 interface QuestionDao : EntityDao<Question> {
     /**
-     * INNER JOIN drops questions with no translations. DISTINCT keeps one row per question however
-     * many translations it has.
+     * INNER JOIN drops questions with no translations. Each question is one key however many
+     * translations it has.
      */
     @Transaction
     @Query(
-        value = "SELECT DISTINCT questions.* FROM questions " +
-                "INNER JOIN question_translations ON questions.id =" +
-                " question_translations.question_id"
+        value = "SELECT * FROM Question " +
+                "INNER JOIN QuestionTranslation ON Question.id =" +
+                " QuestionTranslation.question_id"
     )
     suspend fun getQuestionsWithTranslations(): Map<Question, List<QuestionTranslation>>
 
     @Transaction
     @Query(
-        value = "SELECT DISTINCT questions.* FROM questions " +
-                "INNER JOIN question_translations ON questions.id =" +
-                " question_translations.question_id " +
+        value = "SELECT * FROM Question " +
+                "INNER JOIN QuestionTranslation ON Question.id =" +
+                " QuestionTranslation.question_id " +
                 "WHERE item_id = :itemId"
     )
     suspend fun getQuestionsWithTranslationsByItemId(itemId: Long): Map<Question, List<QuestionTranslation>>
 
     @Transaction
     @Query(
-        value = "SELECT DISTINCT questions.* FROM questions " +
-                "INNER JOIN question_translations ON questions.id = " +
-                "question_translations.question_id " +
-                "WHERE questions.id = :id"
+        value = "SELECT * FROM Question " +
+                "INNER JOIN QuestionTranslation ON Question.id = " +
+                "QuestionTranslation.question_id " +
+                "WHERE Question.id = :id"
     )
     /**
      * The map holds at most one key. It is empty when the id is unknown or the question has no
@@ -44,10 +44,10 @@ interface QuestionDao : EntityDao<Question> {
 
     @Transaction
     @Query(
-        value = "SELECT DISTINCT questions.* FROM questions " +
-                "INNER JOIN question_translations ON questions.id = " +
-                "question_translations.question_id " +
-                "WHERE questions.item_id = :itemId AND question_translations.language_id = :languageId"
+        value = "SELECT * FROM Question " +
+                "INNER JOIN QuestionTranslation ON Question.id = " +
+                "QuestionTranslation.question_id " +
+                "WHERE Question.item_id = :itemId AND QuestionTranslation.language_id = :languageId"
     )
     /**
      * Only questions with a translation in languageId are kept.
@@ -59,10 +59,10 @@ interface QuestionDao : EntityDao<Question> {
 
     @Transaction
     @Query(
-        value = "SELECT DISTINCT questions.* FROM questions " +
-                "INNER JOIN question_translations ON questions.id = " +
-                "question_translations.question_id " +
-                "WHERE question_translations.language_id = :languageId"
+        value = "SELECT * FROM Question " +
+                "INNER JOIN QuestionTranslation ON Question.id = " +
+                "QuestionTranslation.question_id " +
+                "WHERE QuestionTranslation.language_id = :languageId"
     )
     suspend fun getQuestionsWithTranslationsByLanguageId(
         languageId: Long
@@ -70,9 +70,9 @@ interface QuestionDao : EntityDao<Question> {
 
     @Transaction
     @Query(
-        value = "SELECT DISTINCT questions.* FROM questions INNER JOIN " +
-                "question_translations ON questions.id = question_translations.question_id " +
-                "WHERE questions.id = :questionId AND language_id = :languageId"
+        value = "SELECT * FROM Question INNER JOIN " +
+                "QuestionTranslation ON Question.id = QuestionTranslation.question_id " +
+                "WHERE Question.id = :questionId AND language_id = :languageId"
     )
     /**
      * The map is empty unless the question has a translation in that language.
@@ -82,19 +82,19 @@ interface QuestionDao : EntityDao<Question> {
         languageId: Long
     ): Map<Question, List<QuestionTranslation>>
 
-    @Query("SELECT * FROM questions")
+    @Query("SELECT * FROM Question")
     suspend fun getQuestions(): List<Question>
 
-    @Query("SELECT * FROM questions WHERE id = :id")
-    suspend fun getQuestionById(id: Long): Question
+    @Query("SELECT * FROM Question WHERE id = :id")
+    suspend fun getQuestionById(id: Long): Question?
 
-    @Query("SELECT * FROM questions WHERE item_id = :itemId")
+    @Query("SELECT * FROM Question WHERE item_id = :itemId")
     suspend fun getQuestionsByItemId(itemId: Long): List<Question>
 
-    @Query("DELETE FROM questions WHERE id = :id")
+    @Query("DELETE FROM Question WHERE id = :id")
     suspend fun deleteQuestionById(id: Long): Int
 
-    @Query("DELETE FROM questions WHERE item_id = :itemId")
+    @Query("DELETE FROM Question WHERE item_id = :itemId")
     suspend fun deleteQuestionsByItemId(itemId: Long): Int
 
     /**

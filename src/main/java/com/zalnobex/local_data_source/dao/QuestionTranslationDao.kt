@@ -13,16 +13,16 @@ interface QuestionTranslationDao : EntityDao<QuestionTranslation> {
     suspend fun getQuestionTranslations(): List<QuestionTranslation>
 
     @Transaction
-    @Query("SELECT * FROM QuestionTranslation WHERE questionId = :questionId")
+    @Query("SELECT * FROM QuestionTranslation WHERE question_id = :questionId")
     suspend fun getQuestionTranslationsByQuestionId(questionId: Long): List<QuestionTranslation>
 
-    @Query("SELECT * FROM QuestionTranslation WHERE questionId = :questionId AND languageId = :languageId")
+    @Query("SELECT * FROM QuestionTranslation WHERE question_id = :questionId AND language_id = :languageId")
     suspend fun getQuestionTranslationByQuestionIdAndLanguageId(questionId: Long, languageId: Long): QuestionTranslation?
 
-    @Query("DELETE FROM QuestionTranslation WHERE questionId = :questionId")
+    @Query("DELETE FROM QuestionTranslation WHERE question_id = :questionId")
     suspend fun deleteQuestionTranslationsByQuestionId(questionId: Long): Int
 
-    @Query("DELETE FROM QuestionTranslation WHERE questionId = :questionId AND languageId = :languageId")
+    @Query("DELETE FROM QuestionTranslation WHERE question_id = :questionId AND language_id = :languageId")
     suspend fun deleteQuestionTranslationByQuestionIdAndLanguageId(questionId: Long, languageId: Long): Int
 
     /**

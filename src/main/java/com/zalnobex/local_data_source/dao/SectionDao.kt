@@ -18,7 +18,7 @@ interface SectionDao : EntityDao<Section> {
     suspend fun getSections(): List<Section>
 
     @Transaction
-    @Query("SELECT * FROM Section WHERE tourId = :tourId")
+    @Query("SELECT * FROM Section WHERE tour_id = :tourId")
     suspend fun getSectionsByTourId(tourId: Long): List<Section>
 
     /**
@@ -26,15 +26,15 @@ interface SectionDao : EntityDao<Section> {
      * not a key with an empty list.
      */
     @Transaction
-    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.sectionId WHERE Section.id = :id")
+    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.section_id WHERE Section.id = :id")
     suspend fun getSectionWithTranslationsById(id: Long): Map<Section, List<SectionTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.sectionId WHERE Section.tourId = :tourId")
+    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.section_id WHERE Section.tour_id = :tourId")
     suspend fun getSectionsWithTranslationsByTourId(tourId: Long): Map<Section, List<SectionTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.sectionId")
+    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.section_id")
     suspend fun getSectionsWithTranslations(): Map<Section, List<SectionTranslation>>
 
     /**
@@ -43,7 +43,7 @@ interface SectionDao : EntityDao<Section> {
     @Query("DELETE FROM Section WHERE id = :id")
     suspend fun deleteSectionById(id: Long): Int
 
-    @Query("DELETE FROM Section WHERE tourId = :tourId")
+    @Query("DELETE FROM Section WHERE tour_id = :tourId")
     suspend fun deleteSectionsByTourId(tourId: Long): Int
 
     /**
@@ -51,15 +51,15 @@ interface SectionDao : EntityDao<Section> {
      * the map entirely.
      */
     @Transaction
-    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.sectionId WHERE Section.id = :sectionId AND SectionTranslation.languageId = :languageId")
+    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.section_id WHERE Section.id = :sectionId AND SectionTranslation.language_id = :languageId")
     suspend fun getSectionWithTranslationBySectionIdAndLanguageId(sectionId: Long, languageId: Long): Map<Section, List<SectionTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.sectionId WHERE SectionTranslation.languageId = :languageId")
+    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.section_id WHERE SectionTranslation.language_id = :languageId")
     suspend fun getSectionsWithTranslationsByLanguageId(languageId: Long): Map<Section, List<SectionTranslation>>
 
     @Transaction
-    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.sectionId WHERE Section.tourId = :tourId AND SectionTranslation.languageId = :languageId")
+    @Query("SELECT * FROM Section INNER JOIN SectionTranslation ON Section.id = SectionTranslation.section_id WHERE Section.tour_id = :tourId AND SectionTranslation.language_id = :languageId")
     suspend fun getSectionsWithTranslationsByTourIdAndLanguageId(tourId: Long, languageId: Long): Map<Section, List<SectionTranslation>>
 
     /**

@@ -13,16 +13,16 @@ interface SectionTranslationDao : EntityDao<SectionTranslation> {
     suspend fun getSectionTranslations(): List<SectionTranslation>
 
     @Transaction
-    @Query("SELECT * FROM SectionTranslation WHERE sectionId = :sectionId")
+    @Query("SELECT * FROM SectionTranslation WHERE section_id = :sectionId")
     suspend fun getSectionTranslationsBySectionId(sectionId: Long): List<SectionTranslation>
 
-    @Query("SELECT * FROM SectionTranslation WHERE sectionId = :sectionId AND languageId = :languageId")
+    @Query("SELECT * FROM SectionTranslation WHERE section_id = :sectionId AND language_id = :languageId")
     suspend fun getSectionTranslationBySectionIdAndLanguageId(sectionId: Long, languageId: Long): SectionTranslation?
 
-    @Query("DELETE FROM SectionTranslation WHERE sectionId = :sectionId")
+    @Query("DELETE FROM SectionTranslation WHERE section_id = :sectionId")
     suspend fun deleteSectionTranslationsBySectionId(sectionId: Long): Int
 
-    @Query("DELETE FROM SectionTranslation WHERE sectionId = :sectionId AND languageId = :languageId")
+    @Query("DELETE FROM SectionTranslation WHERE section_id = :sectionId AND language_id = :languageId")
     suspend fun deleteSectionTranslationBySectionIdAndLanguageId(sectionId: Long, languageId: Long): Int
 
     /**

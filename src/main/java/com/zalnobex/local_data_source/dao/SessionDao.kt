@@ -7,19 +7,19 @@ import com.zalnobex.local_data_source.model.Session
 @Dao
 interface SessionDao : EntityDao<Session> {
     
-    @Query("SELECT * FROM sessions ORDER BY lastActive DESC")
+    @Query("SELECT * FROM Session ORDER BY ended_at DESC")
     suspend fun getSessions(): List<Session>
     
-    @Query("SELECT * FROM sessions WHERE id = :id")
+    @Query("SELECT * FROM Session WHERE id = :id")
     suspend fun getSessionById(id: Long): Session?
     
-    @Query("SELECT * FROM sessions WHERE userId = :userId")
+    @Query("SELECT * FROM Session WHERE user_id = :userId")
     suspend fun getSessionsByUserId(userId: Long): List<Session>
     
-    @Query("DELETE FROM sessions WHERE id = :id")
+    @Query("DELETE FROM Session WHERE id = :id")
     suspend fun deleteSessionById(id: Long): Int
     
-    @Query("DELETE FROM sessions WHERE userId = :userId")
+    @Query("DELETE FROM Session WHERE user_id = :userId")
     suspend fun deleteSessionsByUserId(userId: Long): Int
     
     /**

@@ -9,13 +9,13 @@ import com.zalnobex.local_data_source.model.SlideshowImageTranslation
 @Dao
 interface SlideshowImageDao : EntityDao<SlideshowImage> {
     
-    @Query("SELECT * FROM slideshow_images ORDER BY position ASC")
+    @Query("SELECT * FROM SlideshowImage ORDER BY id ASC")
     suspend fun getSlideshowImages(): List<SlideshowImage>
     
-    @Query("SELECT * FROM slideshow_images WHERE id = :id")
+    @Query("SELECT * FROM SlideshowImage WHERE id = :id")
     suspend fun getSlideshowImageById(id: Long): SlideshowImage?
     
-    @Query("SELECT * FROM slideshow_images WHERE itemId = :itemId ORDER BY position ASC")
+    @Query("SELECT * FROM SlideshowImage WHERE item_id = :itemId ORDER BY id ASC")
     suspend fun getSlideshowImagesByItemId(itemId: Long): List<SlideshowImage>
     
     /**
@@ -24,15 +24,15 @@ interface SlideshowImageDao : EntityDao<SlideshowImage> {
      */
     @Transaction
     @Query("""
-        SELECT * FROM slideshow_images si
-        INNER JOIN slideshow_image_translations sit ON si.id = sit.slideshowImageId
+        SELECT * FROM SlideshowImage si
+        INNER JOIN SlideshowImageTranslation sit ON si.id = sit.slideshow_image_id
     """)
     suspend fun getSlideshowImagesWithTranslations(): Map<SlideshowImage, List<SlideshowImageTranslation>>
     
     @Transaction
     @Query("""
-        SELECT * FROM slideshow_images si
-        INNER JOIN slideshow_image_translations sit ON si.id = sit.slideshowImageId
+        SELECT * FROM SlideshowImage si
+        INNER JOIN SlideshowImageTranslation sit ON si.id = sit.slideshow_image_id
         WHERE si.id = :id
     """)
     /**
@@ -41,19 +41,19 @@ interface SlideshowImageDao : EntityDao<SlideshowImage> {
     suspend fun getSlideshowImageWithTranslationsById(id: Long): Map<SlideshowImage, List<SlideshowImageTranslation>>
     
     @Query("""
-        SELECT * FROM slideshow_images si
-        INNER JOIN slideshow_image_translations sit ON si.id = sit.slideshowImageId
-        WHERE si.itemId = :itemId
+        SELECT * FROM SlideshowImage si
+        INNER JOIN SlideshowImageTranslation sit ON si.id = sit.slideshow_image_id
+        WHERE si.item_id = :itemId
     """)
     suspend fun getSlideshowImagesWithTranslationsByItemId(itemId: Long): Map<SlideshowImage, List<SlideshowImageTranslation>>
     
     @Transaction
     @Query("""
-        SELECT * FROM slideshow_images si
-        INNER JOIN slideshow_image_translations sit
-        ON si.id = sit.slideshowImageId
-        WHERE sit.languageId = :languageId
-        ORDER BY si.position ASC
+        SELECT * FROM SlideshowImage si
+        INNER JOIN SlideshowImageTranslation sit
+        ON si.id = sit.slideshow_image_id
+        WHERE sit.language_id = :languageId
+        ORDER BY si.id ASC
     """)
     /**
      * Only translations in the given language are grouped under each image; images lacking that
@@ -63,10 +63,10 @@ interface SlideshowImageDao : EntityDao<SlideshowImage> {
     
     @Transaction
     @Query("""
-        SELECT * FROM slideshow_images si
-        INNER JOIN slideshow_image_translations sit ON si.id = sit.slideshowImageId
-        WHERE si.itemId = :itemId AND sit.languageId = :languageId
-        ORDER BY si.position ASC
+        SELECT * FROM SlideshowImage si
+        INNER JOIN SlideshowImageTranslation sit ON si.id = sit.slideshow_image_id
+        WHERE si.item_id = :itemId AND sit.language_id = :languageId
+        ORDER BY si.id ASC
     """)
     suspend fun getSlideshowImagesWithTranslationsByItemIdAndLanguageId(
         itemId: Long,
@@ -75,9 +75,9 @@ interface SlideshowImageDao : EntityDao<SlideshowImage> {
     
     @Transaction
     @Query("""
-        SELECT * FROM slideshow_images si
-        INNER JOIN slideshow_image_translations sit ON si.id = sit.slideshowImageId
-        WHERE sit.slideshowImageId = :slideshowImageId AND sit.languageId = :languageId
+        SELECT * FROM SlideshowImage si
+        INNER JOIN SlideshowImageTranslation sit ON si.id = sit.slideshow_image_id
+        WHERE sit.slideshow_image_id = :slideshowImageId AND sit.language_id = :languageId
     """)
     /**
      * Filtering on sit.slideshowImageId is the same as filtering on si.id because of the join
@@ -88,10 +88,10 @@ interface SlideshowImageDao : EntityDao<SlideshowImage> {
         languageId: Long
     ): Map<SlideshowImage, List<SlideshowImageTranslation>>
     
-    @Query("DELETE FROM slideshow_images WHERE id = :id")
+    @Query("DELETE FROM SlideshowImage WHERE id = :id")
     suspend fun deleteSlideshowImageById(id: Long): Int
     
-    @Query("DELETE FROM slideshow_images WHERE itemId = :itemId")
+    @Query("DELETE FROM SlideshowImage WHERE item_id = :itemId")
     suspend fun deleteSlideshowImagesByItemId(itemId: Long): Int
     
     /**

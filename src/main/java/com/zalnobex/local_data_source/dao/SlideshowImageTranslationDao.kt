@@ -7,22 +7,22 @@ import com.zalnobex.local_data_source.model.SlideshowImageTranslation
 @Dao
 interface SlideshowImageTranslationDao : EntityDao<SlideshowImageTranslation> {
     
-    @Query("SELECT * FROM slideshow_image_translations")
+    @Query("SELECT * FROM SlideshowImageTranslation")
     suspend fun getSlideshowImageTranslations(): List<SlideshowImageTranslation>
     
-    @Query("SELECT * FROM slideshow_image_translations WHERE slideshowImageId = :slideshowImageId")
+    @Query("SELECT * FROM SlideshowImageTranslation WHERE slideshow_image_id = :slideshowImageId")
     suspend fun getSlideshowImageTranslationsBySlideshowImageId(slideshowImageId: Long): List<SlideshowImageTranslation>
     
-    @Query("SELECT * FROM slideshow_image_translations WHERE slideshowImageId = :slideshowImageId AND languageId = :languageId")
+    @Query("SELECT * FROM SlideshowImageTranslation WHERE slideshow_image_id = :slideshowImageId AND language_id = :languageId")
     suspend fun getSlideshowImageTranslationBySlideshowImageIdAndLanguageId(
         slideshowImageId: Long,
         languageId: Long
     ): SlideshowImageTranslation?
     
-    @Query("DELETE FROM slideshow_image_translations WHERE slideshowImageId = :slideshowImageId")
+    @Query("DELETE FROM SlideshowImageTranslation WHERE slideshow_image_id = :slideshowImageId")
     suspend fun deleteSlideshowImageTranslationsBySlideshowImageId(slideshowImageId: Long): Int
     
-    @Query("DELETE FROM slideshow_image_translations WHERE slideshowImageId = :slideshowImageId AND languageId = :languageId")
+    @Query("DELETE FROM SlideshowImageTranslation WHERE slideshow_image_id = :slideshowImageId AND language_id = :languageId")
     suspend fun deleteSlideshowImageTranslationBySlideshowImageIdAndLanguageId(
         slideshowImageId: Long,
         languageId: Long

@@ -38,7 +38,7 @@ interface TourDao : EntityDao<Tour> {
      * Select all tours.
      * @return all tours.
      */
-    @Query("SELECT * FROM tours")
+    @Query("SELECT * FROM Tour")
     suspend fun getTours(): List<Tour>
 
     /**
@@ -46,10 +46,10 @@ interface TourDao : EntityDao<Tour> {
      * @param id the tour id.
      * @return the tour with id or null.
      */
-    @Query("SELECT * FROM tours WHERE id = :id")
+    @Query("SELECT * FROM Tour WHERE id = :id")
     suspend fun getTourById(id: Long): Tour?
 
-    @Query("SELECT * FROM tours WHERE organization_id = :organizationId")
+    @Query("SELECT * FROM Tour WHERE organization_id = :organizationId")
     suspend fun getToursByOrganizationId(organizationId: Long): List<Tour>
 
     /**
@@ -59,7 +59,7 @@ interface TourDao : EntityDao<Tour> {
      * @return A map of Tour and its TourTranslations
      */
     @Transaction
-    @Query("SELECT * FROM tours JOIN tour_translations ON tours.id = tour_translations.tour_id WHERE tours.id = :id")
+    @Query("SELECT * FROM Tour JOIN TourTranslation ON Tour.id = TourTranslation.tour_id WHERE Tour.id = :id")
     suspend fun getTourWithTranslationsById(id: Long): Map<Tour, List<TourTranslation>>
 
     /**
@@ -67,7 +67,7 @@ interface TourDao : EntityDao<Tour> {
      * No matching rows gives an empty map.
      */
     @Transaction
-    @Query("SELECT * FROM tours JOIN tour_translations ON tours.id = tour_translations.tour_id")
+    @Query("SELECT * FROM Tour JOIN TourTranslation ON Tour.id = TourTranslation.tour_id")
     suspend fun getToursWithTranslations(): Map<Tour, List<TourTranslation>>
 
     /**
@@ -77,7 +77,7 @@ interface TourDao : EntityDao<Tour> {
      * @return A map of Tour and its TourTranslations
      */
     @Transaction
-    @Query("SELECT * FROM tours JOIN tour_translations ON tours.id = tour_translations.tour_id WHERE tours.organization_id = :organizationId")
+    @Query("SELECT * FROM Tour JOIN TourTranslation ON Tour.id = TourTranslation.tour_id WHERE Tour.organization_id = :organizationId")
     suspend fun getToursWithTranslationsByOrganizationId(organizationId: Long):
             Map<Tour, List<TourTranslation>>
 
@@ -89,7 +89,7 @@ interface TourDao : EntityDao<Tour> {
      * @return A map of Tour and its TourTranslations
      */
     @Transaction
-    @Query("SELECT * FROM tours JOIN tour_translations ON tours.id = tour_translations.tour_id WHERE tours.organization_id = :organizationId AND tour_translations.language_id = :languageId")
+    @Query("SELECT * FROM Tour JOIN TourTranslation ON Tour.id = TourTranslation.tour_id WHERE Tour.organization_id = :organizationId AND TourTranslation.language_id = :languageId")
     suspend fun getToursWithTranslationsByOrganizationIdAndLanguageId(
         organizationId: Long,
         languageId: Long
@@ -102,7 +102,7 @@ interface TourDao : EntityDao<Tour> {
      * @return A map of Tour and its TourTranslations
      */
     @Transaction
-    @Query("SELECT * FROM tours JOIN tour_translations ON tours.id = tour_translations.tour_id WHERE tour_translations.language_id = :languageId")
+    @Query("SELECT * FROM Tour JOIN TourTranslation ON Tour.id = TourTranslation.tour_id WHERE TourTranslation.language_id = :languageId")
     suspend fun getToursWithTranslationsByLanguageId(languageId: Long):
             Map<Tour, List<TourTranslation>>
 
@@ -111,7 +111,7 @@ interface TourDao : EntityDao<Tour> {
      * The map is empty when the tour or that translation does not exist.
      */
     @Transaction
-    @Query("SELECT * FROM tours JOIN tour_translations ON tours.id = tour_translations.tour_id WHERE tours.id = :tourId AND tour_translations.language_id = :languageId")
+    @Query("SELECT * FROM Tour JOIN TourTranslation ON Tour.id = TourTranslation.tour_id WHERE Tour.id = :tourId AND TourTranslation.language_id = :languageId")
     suspend fun getTourWithTranslationByTourIdAndLanguageId(tourId: Long, languageId: Long):
             Map<Tour, List<TourTranslation>>
 
@@ -120,12 +120,12 @@ interface TourDao : EntityDao<Tour> {
      *
      * @return the number of tours deleted.
      */
-    @Query("DELETE FROM tours WHERE id = :id")
+    @Query("DELETE FROM Tour WHERE id = :id")
     suspend fun deleteTourById(id: Long): Int
 
     /**
      * Returns 0 when the organization has no tours.
      */
-    @Query("DELETE FROM tours WHERE organization_id = :organizationId")
+    @Query("DELETE FROM Tour WHERE organization_id = :organizationId")
     suspend fun deleteToursByOrganizationId(organizationId: Long): Int
 }

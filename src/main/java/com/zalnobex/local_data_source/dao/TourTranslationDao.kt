@@ -45,7 +45,7 @@ interface TourTranslationDao : EntityDao<TourTranslation> {
      * Select all translations.
      * @return all translations.
      */
-    @Query("SELECT * FROM tour_translations")
+    @Query("SELECT * FROM TourTranslation")
     suspend fun getTourTranslations(): List<TourTranslation>
 
     /**
@@ -55,7 +55,7 @@ interface TourTranslationDao : EntityDao<TourTranslation> {
      * @param languageId the language id.
      * @return the tour translation with tourId and languageId or null.
      */
-    @Query("SELECT * FROM tour_translations WHERE tour_id = :tourId AND language_id = :languageId")
+    @Query("SELECT * FROM TourTranslation WHERE tour_id = :tourId AND language_id = :languageId")
     suspend fun getTourTranslationByTourIdAndLanguageId(tourId: Long, languageId: Long): TourTranslation?
 
 
@@ -65,7 +65,7 @@ interface TourTranslationDao : EntityDao<TourTranslation> {
      * @param tourId the tour id.
      * @return the tour translations with tourId.
      */
-    @Query("SELECT * FROM tour_translations WHERE tour_id = :tourId")
+    @Query("SELECT * FROM TourTranslation WHERE tour_id = :tourId")
     suspend fun getTourTranslationsByTourId(tourId: Long): List<TourTranslation>
 
     /**
@@ -75,7 +75,7 @@ interface TourTranslationDao : EntityDao<TourTranslation> {
      * @param languageId the language id.
      * @return the number of tour translations deleted.
      */
-    @Query("DELETE FROM tour_translations WHERE  tour_id = :tourId AND language_id = :languageId")
+    @Query("DELETE FROM TourTranslation WHERE  tour_id = :tourId AND language_id = :languageId")
     suspend fun deleteTourTranslationByTourIdAndLanguageId(
         tourId: Long,
         languageId: Long
@@ -87,7 +87,7 @@ interface TourTranslationDao : EntityDao<TourTranslation> {
      * @param tourId the tour id.
      * @return number of deleted rows.
      */
-    @Query("DELETE FROM tour_translations WHERE  tour_id = :tourId")
+    @Query("DELETE FROM TourTranslation WHERE  tour_id = :tourId")
     suspend fun deleteTourTranslationsByTourId(tourId: Long): Int
 
 }

@@ -34,7 +34,7 @@ interface UserDao : EntityDao<User> {
      * Select all users.
      * @return all users.
      */
-    @Query("SELECT * FROM users")
+    @Query("SELECT * FROM User")
     suspend fun getUsers(): List<User>
 
     /**
@@ -42,7 +42,7 @@ interface UserDao : EntityDao<User> {
      * @param id the user id.
      * @return the user with id.
      */
-    @Query("SELECT * FROM users WHERE id = :id")
+    @Query("SELECT * FROM User WHERE id = :id")
     suspend fun getUserById(id: Long): User?
 
     /**
@@ -50,6 +50,6 @@ interface UserDao : EntityDao<User> {
      * @param id the user id.
      * @return the number of users deleted.
      */
-    @Query("DELETE FROM users WHERE id = :id")
+    @Query("DELETE FROM User WHERE id = :id")
     suspend fun deleteUserById(id: Long): Int
 }

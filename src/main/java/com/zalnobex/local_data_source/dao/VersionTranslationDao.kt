@@ -42,7 +42,7 @@ interface VersionTranslationDao : EntityDao<VersionTranslation> {
     suspend fun getVersionTranslationByVersionIdAndLanguageId(
         @IdType versionId: Long,
         @IdType languageId: Long
-    ): VersionTranslation
+    ): VersionTranslation?
 
     /**
      * Returns the number of rows removed; 0 when the version has no translations.

@@ -1,15 +1,29 @@
 package com.zalnobex.local_data_source.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * position orders images within one item; itemId is unconstrained.
+ * position orders images within one item; deleting the item deletes its images.
  */
-@Entity
+@Entity(
+    foreignKeys = [
+        ForeignKey(
+            entity = Item::class,
+            parentColumns = ["id"],
+            childColumns = ["item_id"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [Index("id"), Index("item_id"), Index("id", "item_id")]
+)
 data class GalleryImage(
     @PrimaryKey val id: Long,
     val position: Int,
     val image: String,
+    @ColumnInfo(name = "item_id")
     val itemId: Long
 )

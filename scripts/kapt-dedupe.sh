@@ -4,6 +4,8 @@
 set -euo pipefail
 BASE="$(cd "$(dirname "$0")/.." && pwd)"
 GEN="$BASE/target/generated-sources/kapt/compile"
+# the committed *_Impl.java files were kept out of kapt's sources (select-sources.sh); they join target/src now
+[ -d "$BASE/target/room-committed" ] && cp -a "$BASE/target/room-committed/." "$BASE/target/src/"
 [ -d "$GEN" ] || exit 0
 cd "$GEN"
-find . -name '*.java' | while read -r f; do [ -f "$BASE/target/src/$f" ] && rm -f "$f"; done; true
+find . -name '*.java' | while read -r f; do [ -f "$BASE/target/src/$f" ] && rm -f "$f"; done || true

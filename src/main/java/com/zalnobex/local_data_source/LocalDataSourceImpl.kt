@@ -1864,7 +1864,7 @@ internal class LocalDataSourceImpl private constructor(
     }
 
     //region SECTION_TRANSLATIONS
-    override suspend fun deleteSectionTranslation(sectionTranslation: SectionTranslation): LocalResult<Int?> =
+    override suspend fun deleteSectionTranslation(sectionTranslation: SectionTranslation): LocalResult<Int> =
         withContext(ioDispatcher) {
             try {
                 val sectionTranslationDao = localDatabase.sectionTranslationDao
@@ -1888,7 +1888,7 @@ internal class LocalDataSourceImpl private constructor(
     override suspend fun deleteSectionTranslationBySectionIdAndLanguageId(
         sectionId: Long,
         languageId: Long
-    ): LocalResult<Int?> =
+    ): LocalResult<Int> =
         withContext(ioDispatcher) {
             try {
                 val sectionTranslationDao = localDatabase.sectionTranslationDao
@@ -1908,7 +1908,7 @@ internal class LocalDataSourceImpl private constructor(
             }
         }
 
-    override suspend fun getSectionTranslations(): LocalResult<List<SectionTranslation>?> =
+    override suspend fun getSectionTranslations(): LocalResult<List<SectionTranslation>> =
         withContext(ioDispatcher) {
             try {
                 val sectionTranslationDao = localDatabase.sectionTranslationDao
@@ -1927,7 +1927,7 @@ internal class LocalDataSourceImpl private constructor(
             }
         }
 
-    override suspend fun getSectionTranslationsBySectionId(sectionId: Long): LocalResult<List<SectionTranslation>?> =
+    override suspend fun getSectionTranslationsBySectionId(sectionId: Long): LocalResult<List<SectionTranslation>> =
         withContext(ioDispatcher) {
             try {
                 val sectionTranslationDao = localDatabase.sectionTranslationDao
@@ -1948,7 +1948,7 @@ internal class LocalDataSourceImpl private constructor(
     override suspend fun getSectionTranslationBySectionIdAndLanguageId(
         sectionId: Long,
         languageId: Long
-    ): LocalResult<SectionTranslation?> =
+    ): LocalResult<SectionTranslation> =
         withContext(ioDispatcher) {
             try {
                 val sectionTranslationDao = localDatabase.sectionTranslationDao
@@ -1975,7 +1975,7 @@ internal class LocalDataSourceImpl private constructor(
 
     //endregion
     //region ITEM
-    override suspend fun insertItems(items: List<Item>): LocalResult<List<Long>?> =
+    override suspend fun insertItems(items: List<Item>): LocalResult<List<Long>> =
         withContext(ioDispatcher) {
             try {
                 val itemDao = localDatabase.itemDao
@@ -1990,7 +1990,7 @@ internal class LocalDataSourceImpl private constructor(
             }
         }
 
-    override suspend fun insertItem(item: Item): LocalResult<Long?> = withContext(ioDispatcher) {
+    override suspend fun insertItem(item: Item): LocalResult<Long> = withContext(ioDispatcher) {
         try {
             val itemDao = localDatabase.itemDao
             return@withContext itemDao.insert(item).let { return@let LocalResult.Success(it) }
@@ -2000,7 +2000,7 @@ internal class LocalDataSourceImpl private constructor(
         }
     }
 
-    override suspend fun updateItems(items: List<Item>): LocalResult<Int?> =
+    override suspend fun updateItems(items: List<Item>): LocalResult<Int> =
         withContext(ioDispatcher) {
             try {
                 val itemDao = localDatabase.itemDao
@@ -2645,7 +2645,7 @@ internal class LocalDataSourceImpl private constructor(
                 e.printStackTrace()
                 // All three load methods report the same LOADING_MODEL_ERROR, so a caller cannot
                 // tell from the result which query failed.
-                LocalResult.Error(error = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
             }
         }
     }
@@ -2659,7 +2659,7 @@ internal class LocalDataSourceImpl private constructor(
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
             }
         }
     }
@@ -2679,7 +2679,7 @@ internal class LocalDataSourceImpl private constructor(
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
             }
         }
     }
@@ -2688,14 +2688,14 @@ internal class LocalDataSourceImpl private constructor(
         return withContext(ioDispatcher) {
             try {
                 localDatabase.slideshowImageTranslationDao
-                    .insert(slideshowImageTranslations = slideshowImageTranslations)
+                    .insert(entities = slideshowImageTranslations)
                     .run {
                         LocalResult.Success(data = this)
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Insert failures, for one item or a list, map to CREATING_MODEL_ERROR.
-                LocalResult.Error(error = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
             }
         }
     }
@@ -2704,13 +2704,13 @@ internal class LocalDataSourceImpl private constructor(
         return withContext(ioDispatcher) {
             try {
                 localDatabase.slideshowImageTranslationDao
-                    .insert(slideshowImageTranslation = slideshowImageTranslation)
+                    .insert(entity = slideshowImageTranslation)
                     .run {
                         LocalResult.Success(data = this)
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
             }
         }
     }
@@ -2719,14 +2719,14 @@ internal class LocalDataSourceImpl private constructor(
         return withContext(ioDispatcher) {
             try {
                 localDatabase.slideshowImageTranslationDao
-                    .update(slideshowImageTranslations = slideshowImageTranslations)
+                    .update(entities = slideshowImageTranslations)
                     .run {
                         LocalResult.Success(data = this)
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Update failures, for one item or a list, map to UPDATING_MODEL_ERROR.
-                LocalResult.Error(error = LocalDataSource.LocalError.UPDATING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.UPDATING_MODEL_ERROR)
             }
         }
     }
@@ -2735,13 +2735,13 @@ internal class LocalDataSourceImpl private constructor(
         return withContext(ioDispatcher) {
             try {
                 localDatabase.slideshowImageTranslationDao
-                    .update(slideshowImageTranslation = slideshowImageTranslation)
+                    .update(entity = slideshowImageTranslation)
                     .run {
                         LocalResult.Success(data = this)
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.UPDATING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.UPDATING_MODEL_ERROR)
             }
         }
     }
@@ -2977,7 +2977,7 @@ internal class LocalDataSourceImpl private constructor(
                 // The error enum carries no cause, so the stack trace printed here is the only
                 // record of what failed.
                 e.printStackTrace()
-                LocalResult.Error(error = CREATING_OR_UPDATING_MODEL_ERROR)
+                LocalResult.Error(localError = CREATING_OR_UPDATING_MODEL_ERROR)
             }
         }
 
@@ -2989,7 +2989,7 @@ internal class LocalDataSourceImpl private constructor(
                 return@withContext LocalResult.Success(data = id)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = DELETING_MODEL_ERROR)
+                LocalResult.Error(localError = DELETING_MODEL_ERROR)
             }
         }
 
@@ -3002,7 +3002,7 @@ internal class LocalDataSourceImpl private constructor(
                 return@withContext LocalResult.Success(data = id)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = DELETING_MODEL_ERROR)
+                LocalResult.Error(localError = DELETING_MODEL_ERROR)
             }
         }
 
@@ -3013,7 +3013,7 @@ internal class LocalDataSourceImpl private constructor(
                 return@withContext LocalResult.Success(data = id)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = DELETING_MODEL_ERROR)
+                LocalResult.Error(localError = DELETING_MODEL_ERROR)
             }
         }
 
@@ -3024,7 +3024,7 @@ internal class LocalDataSourceImpl private constructor(
                 return@withContext LocalResult.Success(data = _id)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = DELETING_MODEL_ERROR)
+                LocalResult.Error(localError = DELETING_MODEL_ERROR)
             }
         }
 
@@ -3035,7 +3035,7 @@ internal class LocalDataSourceImpl private constructor(
                 return@withContext LocalResult.Success(data = galleryImages)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LOADING_MODEL_ERROR)
             }
         }
 
@@ -3048,7 +3048,7 @@ internal class LocalDataSourceImpl private constructor(
                 return@withContext LocalResult.Success(data = galleryImages)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LOADING_MODEL_ERROR)
             }
         }
 
@@ -3059,13 +3059,13 @@ internal class LocalDataSourceImpl private constructor(
                 // A missing row (null from the DAO) gets the same LOADING_MODEL_ERROR as a thrown
                 // failure, so callers cannot tell "not found" from a failed read.
                 return@withContext if (galleryImage == null) {
-                    (LocalResult.Error(error = LOADING_MODEL_ERROR))
+                    (LocalResult.Error(localError = LOADING_MODEL_ERROR))
                 } else {
                     (LocalResult.Success(data = galleryImage))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LOADING_MODEL_ERROR)
             }
         }
 
@@ -3260,13 +3260,13 @@ internal class LocalDataSourceImpl private constructor(
             try {
                 LocalResult.Success(
                     data = localDatabase.galleryImageTranslationDao
-                        .delete(gallery = galleryImageTranslation)
+                        .delete(entity = galleryImageTranslation)
                 )
             } catch (e: Exception) {
                 // The exception itself is dropped after printing; only the LocalError code reaches
                 // the caller.
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.DELETING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.DELETING_MODEL_ERROR)
             }
         }
 
@@ -3285,7 +3285,7 @@ internal class LocalDataSourceImpl private constructor(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.DELETING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.DELETING_MODEL_ERROR)
             }
         }
 
@@ -3301,7 +3301,7 @@ internal class LocalDataSourceImpl private constructor(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
             }
         }
 
@@ -3317,7 +3317,7 @@ internal class LocalDataSourceImpl private constructor(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
             }
         }
 
@@ -3345,7 +3345,7 @@ internal class LocalDataSourceImpl private constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.LOADING_MODEL_ERROR)
             }
         }
 
@@ -3360,7 +3360,7 @@ internal class LocalDataSourceImpl private constructor(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
             }
         }
 
@@ -3370,7 +3370,7 @@ internal class LocalDataSourceImpl private constructor(
                 LocalResult.Success(data = localDatabase.questionDao.insert(entity = question))
             } catch (e: Exception) {
                 e.printStackTrace()
-                LocalResult.Error(error = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
+                LocalResult.Error(localError = LocalDataSource.LocalError.CREATING_MODEL_ERROR)
             }
         }
 
@@ -4281,7 +4281,7 @@ internal class LocalDataSourceImpl private constructor(
     override suspend fun getAnswerOptionTranslationByAnswerOptionIdAndLanguageId(
         answerOptionId: Long,
         languageId: Long
-    ): LocalResult<AnswerOptionTranslation?> =
+    ): LocalResult<AnswerOptionTranslation> =
         withContext(ioDispatcher) {
             try {
                 val result =
@@ -4290,7 +4290,7 @@ internal class LocalDataSourceImpl private constructor(
                     )
 
                 // A missing row is reported as LOADING_MODEL_ERROR, the same as a failed query, so
-                // Success never carries null even though the type allows it.
+                // Success never carries null.
                 if (result == null)
                     return@withContext LocalResult.Error(LocalError.LOADING_MODEL_ERROR)
 
@@ -4833,7 +4833,7 @@ internal class LocalDataSourceImpl private constructor(
                 // an error here.
                 if (session == null) {
                     LocalResult.Error(
-                        error = LocalError.LOADING_MODEL_ERROR
+                        localError = LocalError.LOADING_MODEL_ERROR
                     )
                 }
                 else {
@@ -4844,7 +4844,7 @@ internal class LocalDataSourceImpl private constructor(
                 // LocalError code.
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.LOADING_MODEL_ERROR
+                    localError = LocalError.LOADING_MODEL_ERROR
                 )
             }
         }
@@ -4865,7 +4865,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.CREATING_MODEL_ERROR
+                    localError = LocalError.CREATING_MODEL_ERROR
                 )
             }
         }
@@ -4882,7 +4882,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.CREATING_MODEL_ERROR
+                    localError = LocalError.CREATING_MODEL_ERROR
                 )
             }
         }
@@ -4902,7 +4902,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.UPDATING_MODEL_ERROR
+                    localError = LocalError.UPDATING_MODEL_ERROR
                 )
             }
         }
@@ -4919,7 +4919,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.UPDATING_MODEL_ERROR
+                    localError = LocalError.UPDATING_MODEL_ERROR
                 )
             }
         }
@@ -4940,7 +4940,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.CREATING_OR_UPDATING_MODEL_ERROR
+                    localError = LocalError.CREATING_OR_UPDATING_MODEL_ERROR
                 )
             }
         }
@@ -4957,7 +4957,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.CREATING_OR_UPDATING_MODEL_ERROR
+                    localError = LocalError.CREATING_OR_UPDATING_MODEL_ERROR
                 )
             }
         }
@@ -4977,7 +4977,7 @@ internal class LocalDataSourceImpl private constructor(
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 LocalResult.Error(
-                    error = LocalError.DELETING_MODEL_ERROR
+                    localError = LocalError.DELETING_MODEL_ERROR
                 )
             }
         }

@@ -8,10 +8,10 @@ import com.zalnobex.local_data_source.model.ConcludedItem
 @Dao
 interface ConcludedItemDao : EntityDao<ConcludedItem> {
     @Query("SELECT * FROM ConcludedItem ORDER BY concluded_at DESC")
-    suspend fun getConcludedItems(): List<ConcludedItem?>?
+    suspend fun getConcludedItems(): List<ConcludedItem>
 
     @Query("SELECT * FROM ConcludedItem WHERE user_id = :userId")
-    suspend fun getConcludedItemsByUserId(userId: Long): List<ConcludedItem?>?
+    suspend fun getConcludedItemsByUserId(userId: Long): List<ConcludedItem>
 
     @Query("SELECT * FROM ConcludedItem WHERE id=:id")
     suspend fun getConcludedItemById(id: Long): ConcludedItem?

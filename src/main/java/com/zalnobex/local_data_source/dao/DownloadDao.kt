@@ -9,13 +9,13 @@ import com.zalnobex.local_data_source.model.Download
 interface DownloadDao : EntityDao<Download> {
 
     @Query("SELECT * FROM download ORDER BY downloaded_at DESC")
-    suspend fun getDownloads(): List<Download?>?
+    suspend fun getDownloads(): List<Download>
 
     @Query("SELECT * FROM download WHERE user_id = :userId")
-    suspend fun getDownloadsByUserId(userId: Long): List<Download?>?
+    suspend fun getDownloadsByUserId(userId: Long): List<Download>
 
     @Query("SELECT * FROM download WHERE version_id = :versionId")
-    suspend fun getDownloadsByVersionId(versionId: Long): List<Download?>?
+    suspend fun getDownloadsByVersionId(versionId: Long): List<Download>
 
     @Query("SELECT * FROM download WHERE id=:id")
     suspend fun getDownloadById(id: Long): Download?

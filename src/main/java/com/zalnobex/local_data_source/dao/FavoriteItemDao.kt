@@ -8,10 +8,10 @@ import com.zalnobex.local_data_source.model.FavoriteItem
 @Dao
 interface FavoriteItemDao : EntityDao<FavoriteItem> {
     @Query("SELECT * FROM FavoriteItem")
-    suspend fun getFavoriteItems(): List<FavoriteItem?>?
+    suspend fun getFavoriteItems(): List<FavoriteItem>
 
     @Query("SELECT * FROM FavoriteItem WHERE user_id = :userId")
-    suspend fun getFavoriteItemsByUserId(userId: Long): List<FavoriteItem?>?
+    suspend fun getFavoriteItemsByUserId(userId: Long): List<FavoriteItem>
 
     @Query("SELECT * FROM FavoriteItem WHERE item_id = :itemId AND user_id = :userId")
     suspend fun getFavoriteItemByItemIdAndUserId(itemId: Long, userId: Long): FavoriteItem?

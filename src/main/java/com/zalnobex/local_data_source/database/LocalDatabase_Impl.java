@@ -373,7 +373,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -413,7 +413,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // TableInfo.Column arguments are: name, type affinity, not-null flag, primary-key
         // position, default value and origin. Position 0 means the column is not in the key. The
         // map size is only a capacity hint.

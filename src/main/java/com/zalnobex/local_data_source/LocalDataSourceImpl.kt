@@ -1,6 +1,5 @@
 package com.zalnobex.local_data_source
 
-import android.app.Application
 import android.content.Context
 import com.zalnobex.local_data_source.LocalDataSource.LocalError
 import com.zalnobex.local_data_source.LocalDataSource.LocalError.*

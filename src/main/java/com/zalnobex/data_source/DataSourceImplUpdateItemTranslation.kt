@@ -4,7 +4,7 @@ import com.zalnobex.data_source.mapper.asLocalModel
 import com.zalnobex.data_source.model.ItemTranslation
 import com.zalnobex.local_data_source.LocalResult
 
-private suspend fun DataSourceImpl.updateItemTranslation(itemTranslation: ItemTranslation): DataResult<Int> {
+internal suspend fun DataSourceImpl.updateItemTranslation(itemTranslation: ItemTranslation): DataResult<Int> {
 
     val parameter = itemTranslation.asLocalModel()
 

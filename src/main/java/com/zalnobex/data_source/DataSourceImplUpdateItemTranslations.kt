@@ -4,7 +4,7 @@ import com.zalnobex.data_source.mapper.asLocalModel
 import com.zalnobex.data_source.model.ItemTranslation
 import com.zalnobex.local_data_source.LocalResult
 
-private suspend fun DataSourceImpl.updateItemTranslations(itemTranslations: List<ItemTranslation>): DataResult<Int> {
+internal suspend fun DataSourceImpl.updateItemTranslations(itemTranslations: List<ItemTranslation>): DataResult<Int> {
 
     // An empty list still maps to an empty list and is still passed to the local data source.
     val parameter = itemTranslations.map { it.asLocalModel() }

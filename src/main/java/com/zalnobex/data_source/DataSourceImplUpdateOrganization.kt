@@ -4,7 +4,7 @@ import com.zalnobex.data_source.mapper.asLocalModel
 import com.zalnobex.data_source.model.Organization
 import com.zalnobex.local_data_source.LocalResult
 
-private suspend fun DataSourceImpl.updateOrganization(organization: Organization): DataResult<Int> {
+internal suspend fun DataSourceImpl.updateOrganization(organization: Organization): DataResult<Int> {
 
     val parameter = organization.asLocalModel()
 

@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSections(sections: List<Section>): DataResult<List<Long>> {
+suspend fun DataSourceImpl.upsertSections(sections: List<Section>): DataResult<List<Long>> {
     return withContext(Dispatchers.IO) {
         // Mapping to local models runs inside the IO context too; an empty list is passed on, not
         // short-circuited.

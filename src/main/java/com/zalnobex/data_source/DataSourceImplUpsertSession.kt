@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSession(session: Session): DataResult<Long> {
+suspend fun DataSourceImpl.upsertSession(session: Session): DataResult<Long> {
     return withContext(Dispatchers.IO) {
         val result = localDataSource.upsertSession(session.asLocalModel())
 

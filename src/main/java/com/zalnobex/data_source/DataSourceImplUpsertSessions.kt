@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSessions(sessions: List<Session>): DataResult<List<Long>> {
+suspend fun DataSourceImpl.upsertSessions(sessions: List<Session>): DataResult<List<Long>> {
     return withContext(Dispatchers.IO) {
         // Each session is converted before the call; the local source gets the whole list at once,
         // including when it is empty.

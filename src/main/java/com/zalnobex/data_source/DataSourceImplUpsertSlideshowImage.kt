@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSlideshowImage(slideshowImage: SlideshowImage): DataResult<Long> {
+suspend fun DataSourceImpl.upsertSlideshowImage(slideshowImage: SlideshowImage): DataResult<Long> {
     return withContext(Dispatchers.IO) {
         val result = localDataSource.upsertSlideshowImage(slideshowImage.asLocalModel())
 

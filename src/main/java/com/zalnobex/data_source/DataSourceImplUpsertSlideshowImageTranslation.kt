@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSlideshowImageTranslation(
+suspend fun DataSourceImpl.upsertSlideshowImageTranslation(
     slideshowImageTranslation: SlideshowImageTranslation
 ): DataResult<Long> {
     return withContext(Dispatchers.IO) {

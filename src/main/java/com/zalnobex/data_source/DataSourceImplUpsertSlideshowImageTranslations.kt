@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSlideshowImageTranslations(
+suspend fun DataSourceImpl.upsertSlideshowImageTranslations(
     slideshowImageTranslations: List<SlideshowImageTranslation>
 ): DataResult<List<Long>> {
     return withContext(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import com.zalnobex.local_data_source.LocalResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-override suspend fun upsertSlideshowImages(slideshowImages: List<SlideshowImage>): DataResult<List<Long>> {
+suspend fun DataSourceImpl.upsertSlideshowImages(slideshowImages: List<SlideshowImage>): DataResult<List<Long>> {
     return withContext(Dispatchers.IO) {
         val result = localDataSource.upsertSlideshowImages(slideshowImages.map { it.asLocalModel() })
 

@@ -11,5 +11,5 @@ import com.zalnobex.local_data_source.LocalResult
 suspend fun DataSourceImpl.deleteItemResult(item: Item): DataResult<Int> =
     when (val result = localDataSource.deleteItem(item = item.asLocalModel())) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

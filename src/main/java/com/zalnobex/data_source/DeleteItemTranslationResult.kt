@@ -10,5 +10,5 @@ import com.zalnobex.local_data_source.LocalResult
 suspend fun DataSourceImpl.deleteItemTranslationResult(itemTranslation: ItemTranslation): DataResult<Int> =
     when (val result = localDataSource.deleteItemTranslation(itemTranslation = itemTranslation.asLocalModel())) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

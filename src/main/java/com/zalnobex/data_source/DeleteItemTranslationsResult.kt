@@ -13,5 +13,5 @@ suspend fun DataSourceImpl.deleteItemTranslationsResult(itemTranslations: List<I
         itemTranslations = itemTranslations.map { it.asLocalModel() }
     )) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

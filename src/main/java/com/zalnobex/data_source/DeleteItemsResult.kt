@@ -10,5 +10,5 @@ import com.zalnobex.local_data_source.LocalResult
 suspend fun DataSourceImpl.deleteItemsResult(items: List<Item>): DataResult<Int> =
     when (val result = localDataSource.deleteItems(items = items.map { it.asLocalModel() })) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

@@ -11,5 +11,5 @@ import com.zalnobex.local_data_source.LocalResult
 suspend fun DataSourceImpl.deleteLanguageResult(language: Language): DataResult<Int> =
     when (val result = localDataSource.deleteLanguage(language = language.asLocalModel())) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

@@ -13,5 +13,5 @@ suspend fun DataSourceImpl.deleteLanguagesResult(languages: List<Language>): Dat
         languages = languages.map { it.asLocalModel() }
     )) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

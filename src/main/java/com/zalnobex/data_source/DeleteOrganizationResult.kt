@@ -11,5 +11,5 @@ import com.zalnobex.local_data_source.LocalResult
 suspend fun DataSourceImpl.deleteOrganizationResult(organization: Organization): DataResult<Int> =
     when (val result = localDataSource.deleteOrganization(organization = organization.asLocalModel())) {
         is LocalResult.Success -> DataResult.Success(data = result.data)
-        is LocalResult.Error -> getDataResultErrorFromLocalError(localError = result.localError)
+        is LocalResult.Error -> getDataResultErrorFromLocalError(error = result.localError)
     }

@@ -14,7 +14,7 @@ suspend fun DataSourceImpl.deleteQuestions(questions: List<Question>): DataResul
         }
 
         is com.zalnobex.local_data_source.LocalResult.Error -> {
-            getDataResultErrorFromLocalError(localError = result.localError)
+            getDataResultErrorFromLocalError(error = result.localError)
         }
     }
 }

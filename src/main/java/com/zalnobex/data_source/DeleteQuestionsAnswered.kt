@@ -13,7 +13,7 @@ suspend fun DataSourceImpl.deleteQuestionsAnswered(questionsAnswered: List<Quest
         }
 
         is com.zalnobex.local_data_source.LocalResult.Error -> {
-            getDataResultErrorFromLocalError(localError = result.localError)
+            getDataResultErrorFromLocalError(error = result.localError)
         }
     }
 }

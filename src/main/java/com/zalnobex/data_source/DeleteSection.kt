@@ -13,7 +13,7 @@ suspend fun DataSourceImpl.deleteSection(section: Section): DataResult<Int> {
         is com.zalnobex.local_data_source.LocalResult.Error -> {
             // Local failures come back as a DataResult error value, not an exception, so callers
             // must check the result.
-            getDataResultErrorFromLocalError(localError = result.localError)
+            getDataResultErrorFromLocalError(error = result.localError)
         }
     }
 

@@ -13,7 +13,7 @@ suspend fun DataSourceImpl.deleteSections(sections: List<Section>): DataResult<I
         }
 
         is com.zalnobex.local_data_source.LocalResult.Error -> {
-            getDataResultErrorFromLocalError(localError = result.localError)
+            getDataResultErrorFromLocalError(error = result.localError)
         }
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun DataSourceImpl.upsertLanguagesResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertLanguagesResult.localError
+            error = localUpsertLanguagesResult.localError
         )
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun DataSourceImpl.upsertOrganizationResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertOrganizationResult.localError
+            error = localUpsertOrganizationResult.localError
         )
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun DataSourceImpl.upsertOrganizationTranslationResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertOrganizationTranslationResult.localError
+            error = localUpsertOrganizationTranslationResult.localError
         )
     }
 }

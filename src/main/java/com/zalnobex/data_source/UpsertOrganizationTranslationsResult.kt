@@ -21,7 +21,7 @@ internal suspend fun DataSourceImpl.upsertOrganizationTranslationsResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertOrganizationTranslationResult.localError
+            error = localUpsertOrganizationTranslationResult.localError
         )
     }
 }

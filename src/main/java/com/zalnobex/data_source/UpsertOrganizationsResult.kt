@@ -19,7 +19,7 @@ internal suspend fun DataSourceImpl.upsertOrganizationsResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertOrganizationsResult.localError
+            error = localUpsertOrganizationsResult.localError
         )
     }
 }

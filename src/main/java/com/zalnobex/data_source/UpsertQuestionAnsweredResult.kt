@@ -21,7 +21,7 @@ internal suspend fun DataSourceImpl.upsertQuestionAnsweredResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertQuestionAnsweredResult.localError
+            error = localUpsertQuestionAnsweredResult.localError
         )
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun DataSourceImpl.upsertQuestionResult(
         }
 
         is LocalResult.Error -> getDataResultErrorFromLocalError(
-            localError = localUpsertQuestionResult.localError
+            error = localUpsertQuestionResult.localError
         )
     }
 }

@@ -7,7 +7,7 @@ import com.zalnobex.local_data_source.LocalResult
 /**
  * The Long from the local source is returned as is. Local errors are translated, never thrown.
  */
-private suspend fun DataSourceImpl.upsertViewedItem(
+internal suspend fun DataSourceImpl.upsertViewedItem(
     viewedItem: ViewedItem,
 ): DataResult<Long> = when (val localResult =
     localDataSource.upsertViewedItem(viewedItem = viewedItem.asLocalModel())) {

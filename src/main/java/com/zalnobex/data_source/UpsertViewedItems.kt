@@ -8,7 +8,7 @@ import com.zalnobex.local_data_source.LocalResult
  * map keeps the input order, so the local source receives the items in the same order the caller
  * gave them.
  */
-private suspend fun DataSourceImpl.upsertViewedItems(
+internal suspend fun DataSourceImpl.upsertViewedItems(
     viewedItems: List<ViewedItem>,
 ): DataResult<List<Long>> = when (val localResult =
     localDataSource.upsertViewedItems(viewedItems = viewedItems.map { it.asLocalModel() })) {

@@ -8,6 +8,6 @@ data class AnswerOption(
     val id: Long,
     val position: Int,
     val isCorrect: Boolean,
-    val translations: List<AnswerOptionTranslation>,
+    val translations: MutableList<AnswerOptionTranslation>,
     val questionId: Long
 )

@@ -7,6 +7,6 @@ data class GalleryImage(
     val id: Long,
     val position: Int,
     val image: String,
-    val translations: List<GalleryImageTranslation>,
+    val translations: MutableList<GalleryImageTranslation>,
     val itemId: Long,
 )

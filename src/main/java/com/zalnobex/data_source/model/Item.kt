@@ -18,7 +18,7 @@ data class Item(
     val locationCoordinates: String,
     val gpsRadius: Int,
     val gpsDirection: String,
-    val translations: List<ItemTranslation>,
+    val translations: MutableList<ItemTranslation>,
     val slideshowImages: List<SlideshowImage>,
     val galleryImages: List<GalleryImage>,
     val questions: List<Question>,

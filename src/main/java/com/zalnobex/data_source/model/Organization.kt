@@ -30,6 +30,6 @@ data class Organization(
     val deleteVersionCode: String,
     val correctQuestions: Int,
     val beacons: String,
-    val translations: List<OrganizationTranslation>,
+    val translations: MutableList<OrganizationTranslation>,
     val tours: List<Tour>
 )

@@ -7,7 +7,7 @@ data class Question(
     val id: Long,
     val position: Int,
     val image: String,
-    val translations: List<QuestionTranslation>,
+    val translations: MutableList<QuestionTranslation>,
     val answerOptions: List<AnswerOption>,
     val itemId: Long
 )

@@ -8,7 +8,7 @@ data class Section(
     val position: Int,
     val color: String,
     val image: String,
-    val translations: List<SectionTranslation>,
+    val translations: MutableList<SectionTranslation>,
     val items: List<Item>,
     val tourId: Long
 )

@@ -6,6 +6,6 @@ package com.zalnobex.data_source.model
 data class SlideshowImage(
     val id: Long,
     val image: String,
-    val translations: List<SlideshowImageTranslation>,
+    val translations: MutableList<SlideshowImageTranslation>,
     val itemId: Long
 )

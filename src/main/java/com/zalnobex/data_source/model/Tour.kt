@@ -18,7 +18,7 @@ data class Tour(
     val distance: String,
     val contentUsageTime: Int,
     val correctQuestions: Int,
-    val translations: List<TourTranslation>,
+    val translations: MutableList<TourTranslation>,
     val sections: List<Section>,
     val organizationId: Long
 )

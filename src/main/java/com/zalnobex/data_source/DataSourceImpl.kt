@@ -648,17 +648,17 @@ class DataSourceImpl private constructor(
 
             when (val result =
                 localDataSource.getVersionTranslationByVersionIdAndLanguageId(
-                    versionTranslation.version_id,
-                    versionTranslation.language_id
+                    versionTranslation.versionId,
+                    versionTranslation.languageId
                 )) {
                 is LocalResult.Success -> {
                     localDataSource.updateVersionTranslation(versionTranslation.asLocalModel())
                         .let { result2 ->
                             if (result2 is LocalResult.Success && result2.data > 0) {
-                                // On success this returns the id of the row found by the lookup,
-                                // not the update count. An update count of 0 is treated as
+                                // On success this returns the version id of the row found by the
+                                // lookup, not the update count. An update count of 0 is treated as
                                 // FAILED_UPDATE.
-                                DataResult.Success(result.data.id)
+                                DataResult.Success(result.data.versionId)
                             } else {
                                 getDataResultErrorFromLocalError(LocalDataSource.LocalError.FAILED_UPDATE)
                             }
@@ -669,7 +669,7 @@ class DataSourceImpl private constructor(
                     // Only MODEL_NOT_FOUND leads to an insert. Any other lookup error skips the
                     // insert entirely.
                     if (result.localError == LocalDataSource.LocalError.MODEL_NOT_FOUND) {
-                        localDataSource.insertVersionTranslation(versionTranslation.asLocalModel())
+                        return@withContext localDataSource.insertVersionTranslation(versionTranslation.asLocalModel())
                             .let { result2 ->
                                 if (result2 is LocalResult.Success) {
                                     DataResult.Success(result2.data)
@@ -5278,6 +5278,9 @@ class DataSourceImpl private constructor(
             LocalDataSource.LocalError.DELETING_MODEL_ERROR -> DataResult.Error(DataSource.Error.DELETING_MODEL_ERROR)
             LocalDataSource.LocalError.LOADING_MODEL_ERROR -> DataResult.Error(DataSource.Error.LOADING_MODEL_ERROR)
             LocalDataSource.LocalError.UNKNOWN_ERROR -> DataResult.Error(DataSource.Error.UNKNOWN_ERROR)
+            LocalDataSource.LocalError.MODEL_NOT_FOUND -> DataResult.Error(DataSource.Error.LOADING_MODEL_ERROR)
+            LocalDataSource.LocalError.FAILED_INSERT -> DataResult.Error(DataSource.Error.CREATING_MODEL_ERROR)
+            LocalDataSource.LocalError.FAILED_UPDATE -> DataResult.Error(DataSource.Error.UPDATING_MODEL_ERROR)
         }
     }
 

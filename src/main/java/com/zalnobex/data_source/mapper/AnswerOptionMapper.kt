@@ -22,5 +22,5 @@ fun LocalAnswerOption.asDataModel() = AnswerOption(
     position = position,
     isCorrect = isCorrect,
     questionId = questionId,
-    answerOptionTranslations = mutableListOf(),
+    translations = mutableListOf(),
 )

@@ -18,6 +18,6 @@ fun LocalGalleryImage.asDataModel() = GalleryImage(
     id = id,
     position = position,
     image = image,
-    galleryImageTranslations = mutableListOf(),
+    translations = mutableListOf(),
     itemId = itemId,
 )

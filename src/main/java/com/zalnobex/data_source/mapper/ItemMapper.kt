@@ -4,7 +4,7 @@ import com.zalnobex.data_source.model.Item
 import com.zalnobex.local_data_source.model.Item as LocalItem
 
 /**
- * Only scalar fields and sectionId are stored. Translations, gallery images, questions and date
+ * Only scalar fields and sectionId are stored. Translations, gallery images, questions and slideshow images
  * are left out.
  */
 fun Item.asLocalModel() = LocalItem(
@@ -42,9 +42,9 @@ fun LocalItem.asDataModel() = Item(
     locationCoordinates = locationCoordinates,
     gpsRadius = gpsRadius,
     gpsDirection = gpsDirection,
-    itemTranslations = mutableListOf(),
+    translations = mutableListOf(),
     galleryImages = mutableListOf(),
     questions = mutableListOf(),
-    date = mutableListOf(),
+    slideshowImages = mutableListOf(),
     sectionId = sectionId,
 )

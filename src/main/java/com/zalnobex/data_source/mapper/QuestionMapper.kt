@@ -18,7 +18,7 @@ fun LocalQuestion.asDataModel() = Question(
     id = id,
     position = position,
     image = image,
-    questionTranslations = mutableListOf(),
+    translations = mutableListOf(),
     answerOptions = mutableListOf(),
     itemId = itemId,
 )

@@ -20,7 +20,7 @@ fun LocalSection.asDataModel() = Section(
     position = position,
     color = color,
     image = image,
-    sectionTranslations = mutableListOf(),
+    translations = mutableListOf(),
     items = mutableListOf(),
     tourId = tourId,
 )

@@ -16,14 +16,14 @@ fun Session.asLocalModel() = LocalSession(
 
 
 /**
- * stopPoints starts as a new empty list, and asLocalModel does not store it, so stop points must
+ * viewedItems starts as a new empty list, and asLocalModel does not store it, so viewed items must
  * be loaded separately.
  */
 fun LocalSession.asDataModel() = Session(
     id = id,
     startedAt = startedAt,
     endedAt = endedAt,
-    stopPoints = mutableListOf(),
+    viewedItems = mutableListOf(),
     organizationId = organizationId,
     tourId = tourId,
     versionId = versionId,

@@ -9,7 +9,7 @@ import com.zalnobex.local_data_source.model.SlideshowImage as LocalSlideshowImag
 fun LocalSlideshowImage.asDataModel(): SlideshowImage = SlideshowImage(
     id = id,
     image = image,
-    slideshowImageTranslations = mutableListOf(),
+    translations = mutableListOf(),
     itemId = itemId
 )
 

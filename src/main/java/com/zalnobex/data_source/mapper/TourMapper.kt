@@ -22,8 +22,8 @@ fun LocalTour.asDataModel(): Tour {
         distance = distance,
         contentUsageTime = contentUsageTime,
         correctQuestions = correctQuestions,
-        places = mutableListOf(),
-        tourTranslations = mutableListOf(),
+        sections = mutableListOf(),
+        translations = mutableListOf(),
         organizationId = organizationId
     )
 }

@@ -4,7 +4,7 @@ import com.zalnobex.data_source.model.User
 import com.zalnobex.local_data_source.model.User as LocalUser
 
 /**
- * The skipped-language, tour, organization and item lists and sessions all start empty and mutable
+ * The download, concluded item, favourite item and answered question lists and sessions all start empty and mutable
  * because the local user row holds none of them; callers fill them separately.
  */
 fun LocalUser.asDataModel(): User {
@@ -22,16 +22,16 @@ fun LocalUser.asDataModel(): User {
         selectedVersionCode = selectedVersionCode,
         selectedOrganizationId = selectedOrganizationId,
         selectedTourId = selectedTourId,
-        skippedLanguages = mutableListOf(),
-        skippedTours = mutableListOf(),
-        skippedOrganizations = mutableListOf(),
-        skippedItems = mutableListOf(),
+        downloads = mutableListOf(),
+        concludedItems = mutableListOf(),
+        favoriteItems = mutableListOf(),
+        questionsAnswered = mutableListOf(),
         sessions = mutableListOf()
     )
 }
 
 /**
- * Only scalar fields persist; skipped lists and sessions are dropped, so a round trip through
+ * Only scalar fields persist; those lists and sessions are dropped, so a round trip through
  * asDataModel empties them.
  */
 fun User.asLocalModel(): LocalUser {

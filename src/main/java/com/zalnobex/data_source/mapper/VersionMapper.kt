@@ -12,7 +12,7 @@ fun LocalVersion.asDataModel(): Version = Version(
     code = code,
     mainIcon = mainIcon,
     secondaryIcon = secondaryIcon,
-    versionTranslations = mutableListOf(),
+    translations = mutableListOf(),
     enabled = enabled
 )
 

@@ -5284,6 +5284,7 @@ class DataSourceImpl private constructor(
         }
     }
 
+    @JvmName("getDataResultErrorFromLocalErrorReceiver")
     internal fun LocalDataSource.LocalError.getDataResultErrorFromLocalError(): DataResult.Error =
         getDataResultErrorFromLocalError(this)
 }

@@ -73,10 +73,10 @@ import com.zalnobex.local_data_source.model.VersionTranslation as LocalViewVersi
 import com.zalnobex.remote_data_source.RemoteDataSource
 import com.zalnobex.remote_data_source.RemoteDataSourceImpl
 import com.zalnobex.remote_data_source.RemoteResult
+import java.io.InputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.io.InputStream
 
 /**
  * The constructor is private, so callers go through getInstance. That wiring fixes the dispatcher

@@ -65,7 +65,12 @@ class BaseApplication: Application() {
         private lateinit var languageManager: LanguageManager
         private lateinit var internetConnectionManager: InternetConnectionManager
         private lateinit var fileManager: FileManager
-        private lateinit var audioPlayerManager: AudioPlayerManager
+        /**
+         * The one shared instance is handed out, not a new player, so every caller controls the
+         * same playback.
+         */
+        lateinit var audioPlayerManager: AudioPlayerManager
+            private set
 
         /**
          * Only onCreate calls this, so each field is set once per process, before any activity or
@@ -90,7 +95,7 @@ class BaseApplication: Application() {
         /**
          * Always ends with a slash, so callers can append a file name directly.
          */
-        fun getApplicationFilesDir(): String {
+        val applicationFilesDir: String get() {
             return this.filesDir
         }
 
@@ -98,51 +103,51 @@ class BaseApplication: Application() {
          * Each factory returns a new use case on every call. Only the injected managers and
          * repository are shared between them.
          */
-        fun getConfigureAppSettingsUseCase(): ConfigureAppSettingsUseCase {
+        val configureAppSettingsUseCase: ConfigureAppSettingsUseCase get() {
             return ConfigureAppSettingsUseCase(repository, languageManager)
         }
 
-        fun getGetAppSettingsUseCase(): GetAppSettingsUseCase {
+        val getAppSettingsUseCase: GetAppSettingsUseCase get() {
             return GetAppSettingsUseCase(repository)
         }
 
-        fun getUpdateAppSettingsUseCase(): UpdateAppSettingsUseCase {
+        val updateAppSettingsUseCase: UpdateAppSettingsUseCase get() {
             return UpdateAppSettingsUseCase(repository)
         }
 
-        fun getCreateUserUseCase(): CreateUserUseCase {
+        val createUserUseCase: CreateUserUseCase get() {
             return CreateUserUseCase(repository)
         }
 
-        fun getUpdateUserUseCase(): UpdateUserUseCase {
+        val updateUserUseCase: UpdateUserUseCase get() {
             return UpdateUserUseCase(repository)
         }
 
-        fun getGetUserUseCase(): GetUserUseCase {
+        val getUserUseCase: GetUserUseCase get() {
             return GetUserUseCase(repository)
         }
 
-        fun getGetCurrentUserUseCase(): GetCurrentUserUseCase {
+        val getCurrentUserUseCase: GetCurrentUserUseCase get() {
             return GetCurrentUserUseCase(repository)
         }
 
-        fun getConfigureInitialAppDataUseCase(): ConfigureInitialAppDataUseCase {
+        val configureInitialAppDataUseCase: ConfigureInitialAppDataUseCase get() {
             return ConfigureInitialAppDataUseCase(repository)
         }
 
-        fun getConfigureLanguagesUseCase(): ConfigureLanguagesUseCase {
+        val configureLanguagesUseCase: ConfigureLanguagesUseCase get() {
             return ConfigureLanguagesUseCase(repository)
         }
 
-        fun getGetLanguagesUseCase(): GetLanguagesUseCase {
+        val getLanguagesUseCase: GetLanguagesUseCase get() {
             return GetLanguagesUseCase(repository)
         }
 
-        fun getGetLanguageUseCase(): GetLanguageUseCase {
+        val getLanguageUseCase: GetLanguageUseCase get() {
             return GetLanguageUseCase(repository)
         }
 
-        fun getGetCurrentLanguageUseCase(): GetCurrentLanguageUseCase {
+        val getCurrentLanguageUseCase: GetCurrentLanguageUseCase get() {
             return GetCurrentLanguageUseCase(repository)
         }
 
@@ -150,97 +155,97 @@ class BaseApplication: Application() {
          * This is the one use case that reads language resources from the language manager instead
          * of the repository.
          */
-        fun getGetLanguageResourcesUseCase(): GetLanguageResourcesUseCase {
+        val getLanguageResourcesUseCase: GetLanguageResourcesUseCase get() {
             return GetLanguageResourcesUseCase(languageManager)
         }
 
-        fun getConfigureVersionsUseCase(): ConfigureVersionsUseCase {
+        val configureVersionsUseCase: ConfigureVersionsUseCase get() {
             return ConfigureVersionsUseCase(repository)
         }
 
-        fun getGetVersionsUseCase(): GetVersionsUseCase {
+        val getVersionsUseCase: GetVersionsUseCase get() {
             return GetVersionsUseCase(repository)
         }
 
-        fun getGetVersionUseCase(): GetVersionUseCase {
+        val getVersionUseCase: GetVersionUseCase get() {
             return GetVersionUseCase(repository)
         }
 
-        fun getGetCurrentVersionUseCase(): GetCurrentVersionUseCase {
+        val getCurrentVersionUseCase: GetCurrentVersionUseCase get() {
             return GetCurrentVersionUseCase(repository)
         }
 
-        fun getConfigureOrganizationsUseCase(): ConfigureOrganizationsUseCase {
+        val configureOrganizationsUseCase: ConfigureOrganizationsUseCase get() {
             return ConfigureOrganizationsUseCase(repository)
         }
 
-        fun getGetOrganizationsUseCase(): GetOrganizationsUseCase {
+        val getOrganizationsUseCase: GetOrganizationsUseCase get() {
             return GetOrganizationsUseCase(repository)
         }
 
-        fun getGetOrganizationUseCase(): GetOrganizationUseCase {
+        val getOrganizationUseCase: GetOrganizationUseCase get() {
             return GetOrganizationUseCase(repository)
         }
 
-        fun getGetCurrentOrganizationUseCase(): GetCurrentOrganizationUseCase {
+        val getCurrentOrganizationUseCase: GetCurrentOrganizationUseCase get() {
             return GetCurrentOrganizationUseCase(repository)
         }
 
-        fun getGetToursUseCase(): GetToursUseCase {
+        val getToursUseCase: GetToursUseCase get() {
             return GetToursUseCase(repository)
         }
 
-        fun getGetTourUseCase(): GetTourUseCase {
+        val getTourUseCase: GetTourUseCase get() {
             return GetTourUseCase(repository)
         }
 
-        fun getGetCurrentTourUseCase(): GetCurrentTourUseCase {
+        val getCurrentTourUseCase: GetCurrentTourUseCase get() {
             return GetCurrentTourUseCase(repository)
         }
 
-        fun getGetSectionsUseCase(): GetSectionsUseCase {
+        val getSectionsUseCase: GetSectionsUseCase get() {
             return GetSectionsUseCase(repository)
         }
 
-        fun getGetItemsUseCase(): GetItemsUseCase {
+        val getItemsUseCase: GetItemsUseCase get() {
             return GetItemsUseCase(repository)
         }
 
-        fun getGetItemUseCase(): GetItemUseCase {
+        val getItemUseCase: GetItemUseCase get() {
             return GetItemUseCase(repository)
         }
 
-        fun getGetSlideshowImagesUseCase(): GetSlideshowImagesUseCase {
+        val getSlideshowImagesUseCase: GetSlideshowImagesUseCase get() {
             return GetSlideshowImagesUseCase(repository)
         }
 
-        fun getGetGalleryImagesUseCase(): GetGalleryImagesUseCase {
+        val getGalleryImagesUseCase: GetGalleryImagesUseCase get() {
             return GetGalleryImagesUseCase(repository)
         }
 
-        fun getAddFavoriteUseCase(): AddFavoriteUseCase {
+        val addFavoriteUseCase: AddFavoriteUseCase get() {
             return AddFavoriteUseCase(repository)
         }
 
-        fun getDeleteFavoriteUseCase(): DeleteFavoriteUseCase {
+        val deleteFavoriteUseCase: DeleteFavoriteUseCase get() {
             return DeleteFavoriteUseCase(repository)
         }
 
-        fun getGetFavoriteItemsUseCase(): GetFavoriteItemsUseCase {
+        val getFavoriteItemsUseCase: GetFavoriteItemsUseCase get() {
             return GetFavoriteItemsUseCase(repository)
         }
 
         /**
          * Takes the connection manager as well as the repository.
          */
-        fun getLoadRemoteDataUseCase(): LoadRemoteDataUseCase {
+        val loadRemoteDataUseCase: LoadRemoteDataUseCase get() {
             return LoadRemoteDataUseCase(repository, internetConnectionManager)
         }
 
         /**
          * Needs the repository, the connection manager and the file manager.
          */
-        fun getDownloadVersionFilesUseCase(): DownloadVersionFilesUseCase {
+        val downloadVersionFilesUseCase: DownloadVersionFilesUseCase get() {
             return DownloadVersionFilesUseCase(repository, internetConnectionManager, fileManager)
         }
 
@@ -248,21 +253,14 @@ class BaseApplication: Application() {
          * Uses the same file manager instance that downloads use, so it can act on the download in
          * progress.
          */
-        fun getCancelDownloadingVersionFilesUseCase(): CancelDownloadingVersionFilesUseCase {
+        val cancelDownloadingVersionFilesUseCase: CancelDownloadingVersionFilesUseCase get() {
             return CancelDownloadingVersionFilesUseCase(repository, fileManager)
         }
 
-        fun getDeleteVersionFilesUseCase(): DeleteVersionFilesUseCase {
+        val deleteVersionFilesUseCase: DeleteVersionFilesUseCase get() {
             return DeleteVersionFilesUseCase(repository, fileManager)
         }
 
-        /**
-         * The one shared instance is handed out, not a new player, so every caller controls the
-         * same playback.
-         */
-        fun getAudioPlayerManager(): AudioPlayerManager {
-            return this.audioPlayerManager
-        }
     }
 
     /**
@@ -289,7 +287,7 @@ class BaseApplication: Application() {
             filesDir = externalFilePath,
             repository = RepositoryImpl.getInstance(
                 context = applicationContext,
-                packageName = packageName
+                appPackageName = packageName
             ),
             languageManager = LanguageManagerImpl.getInstance(
                 context = applicationContext

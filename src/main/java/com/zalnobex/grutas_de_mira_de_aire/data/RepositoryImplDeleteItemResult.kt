@@ -19,7 +19,7 @@ internal suspend fun RepositoryImpl.deleteItem(
     // Delete Data Translation
     when (val deleteTranslation = dataSource.deleteItemTranslation(translation)) {
         is DataResult.Error -> {
-            return deleteTranslation.error.getRepositoryErrorFromDataError()
+            return getRepositoryErrorFromDataError(deleteTranslation.error)
         }
         is DataResult.Success -> Log.i("RepositoryImpl", "deleteItem() - item translation -> ${deleteTranslation.data}")
     }
@@ -31,7 +31,7 @@ internal suspend fun RepositoryImpl.deleteItem(
             // still reports success.
             when (val deleteItem = dataSource.deleteItem(dataItem)) {
                 is DataResult.Error -> {
-                    deleteItem.error.getRepositoryErrorFromDataError()
+                    getRepositoryErrorFromDataError(deleteItem.error)
                 }
                 is DataResult.Success -> {
                     Log.i("RepositoryImpl", "deleteItem() - item -> ${deleteItem.data}")

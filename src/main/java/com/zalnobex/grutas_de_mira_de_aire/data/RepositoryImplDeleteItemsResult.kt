@@ -19,7 +19,7 @@ internal suspend fun RepositoryImpl.deleteItems(
     // Delete Data Translations
     when (val deleteTranslations = dataSource.deleteItemTranslations(dataTranslations)) {
         is DataResult.Error -> {
-            return deleteTranslations.error.getRepositoryErrorFromDataError()
+            return getRepositoryErrorFromDataError(deleteTranslations.error)
         }
         is DataResult.Success -> Log.i("RepositoryImpl", "deleteItems() - item translations -> ${deleteTranslations.data}")
     }
@@ -31,7 +31,7 @@ internal suspend fun RepositoryImpl.deleteItems(
                     is DataResult.Error -> {
                         // Returns from the whole function on the first failed item delete.
                         // Translations and items deleted earlier in the list stay deleted.
-                        return deleteItem.error.getRepositoryErrorFromDataError()
+                        return getRepositoryErrorFromDataError(deleteItem.error)
                     }
                     is DataResult.Success -> Log.i("RepositoryImpl", "deleteItems() - item -> ${deleteItem.data}")
                 }

@@ -16,7 +16,7 @@ internal suspend fun RepositoryImpl.deleteLanguage(
     // and the result is always true.
     return when (val deleteLanguage = dataSource.deleteLanguage(dataLanguage)) {
         is DataResult.Error -> {
-            deleteLanguage.error.getRepositoryErrorFromDataError()
+            getRepositoryErrorFromDataError(deleteLanguage.error)
         }
         is DataResult.Success -> {
             Log.i("RepositoryImpl", "deleteLanguage() - language -> ${deleteLanguage.data}")

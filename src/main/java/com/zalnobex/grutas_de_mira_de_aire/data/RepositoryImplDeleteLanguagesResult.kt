@@ -16,7 +16,7 @@ internal suspend fun RepositoryImpl.deleteLanguages(
     // always reported as true.
     return when (val deleteLanguages = dataSource.deleteLanguages(dataLanguages)) {
         is DataResult.Error -> {
-            deleteLanguages.error.getRepositoryErrorFromDataError()
+            getRepositoryErrorFromDataError(deleteLanguages.error)
         }
         is DataResult.Success -> {
             Log.i("RepositoryImpl", "deleteLanguages() - languages-> ${deleteLanguages.data}")

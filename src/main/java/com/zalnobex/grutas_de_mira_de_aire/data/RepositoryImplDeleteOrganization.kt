@@ -20,7 +20,7 @@ internal suspend fun deleteOrganization(
     val translation = organizationDataModel.translations.first()
 
     val translationDataResult = impl.dataSource.deleteOrganizationTranslation(
-        translation = translation
+        organizationTranslation = translation
     )
 
     when (translationDataResult) {
@@ -30,7 +30,7 @@ internal suspend fun deleteOrganization(
         )
 
         is DataResult.Error -> return impl.getRepositoryErrorFromDataError(
-            dataError = translationDataResult.error
+            error = translationDataResult.error
         )
     }
 

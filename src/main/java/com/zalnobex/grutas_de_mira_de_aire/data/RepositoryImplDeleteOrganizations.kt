@@ -31,7 +31,7 @@ internal suspend fun deleteOrganizations(
         )
 
         is DataResult.Error -> return impl.getRepositoryErrorFromDataError(
-            dataError = translationsDataResult.error
+            error = translationsDataResult.error
         )
     }
 
@@ -47,7 +47,7 @@ internal suspend fun deleteOrganizations(
 
             is DataResult.Error -> {
                 val dataResult =
-                    impl.dataSource.deleteOrganization(organizationDataModel = organizationDataModel)
+                    impl.dataSource.deleteOrganization(organization = organizationDataModel)
 
                 when (dataResult) {
                     is DataResult.Success -> Log.i(

@@ -20,7 +20,7 @@ internal suspend fun deleteQuestion(
     val translation = questionDataModel.translations.first()
 
     val translationDataResult = impl.dataSource.deleteQuestionTranslation(
-        translation = translation
+        questionTranslation = translation
     )
 
     when (translationDataResult) {
@@ -30,7 +30,7 @@ internal suspend fun deleteQuestion(
         )
 
         is DataResult.Error -> return impl.getRepositoryErrorFromDataError(
-            dataError = translationDataResult.error
+            error = translationDataResult.error
         )
     }
 
@@ -48,7 +48,7 @@ internal suspend fun deleteQuestion(
     }
 
     val dataResult = impl.dataSource.deleteQuestion(
-        questionDataModel = questionDataModel,
+        question = questionDataModel,
     )
     return when (dataResult) {
         is DataResult.Success -> {
@@ -56,6 +56,6 @@ internal suspend fun deleteQuestion(
             RepositoryResult.Success(data = true)
         }
 
-        is DataResult.Error -> impl.getRepositoryErrorFromDataError(dataError = dataResult.error)
+        is DataResult.Error -> impl.getRepositoryErrorFromDataError(error = dataResult.error)
     }
 }

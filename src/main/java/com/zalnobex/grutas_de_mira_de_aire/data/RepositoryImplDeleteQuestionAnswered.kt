@@ -15,7 +15,7 @@ internal suspend fun deleteQuestionAnswered(
     impl: RepositoryImpl
 ): RepositoryResult<Boolean> {
     val questionAnsweredDataResult =
-        impl.dataSource.deleteQuestionAnswered(questionAnsweredDataModel = questionAnswered.asDataModel())
+        impl.dataSource.deleteQuestionAnswered(questionAnswered = questionAnswered.asDataModel())
     return when (questionAnsweredDataResult) {
         is DataResult.Success -> {
             Log.i(
@@ -25,6 +25,6 @@ internal suspend fun deleteQuestionAnswered(
             RepositoryResult.Success(data = true)
         }
 
-        is DataResult.Error -> impl.getRepositoryErrorFromDataError(dataError = questionAnsweredDataResult.error)
+        is DataResult.Error -> impl.getRepositoryErrorFromDataError(error = questionAnsweredDataResult.error)
     }
 }

@@ -31,7 +31,7 @@ internal suspend fun RepositoryImpl.deleteQuestions(
 
     // Eliminar preguntas que no tengan mas traducciones
     dataQuestions.forEach { dataQuestion ->
-        when (dataSource.getQuestionWithTranslationsById(questionId = dataQuestion.id)) {
+        when (dataSource.getQuestionWithTranslationsById(id = dataQuestion.id)) {
             is DataResult.Success -> {
                 // A successful lookup means translations remain, so the question is kept.
                 // return@forEach skips only to the next question.

@@ -25,7 +25,7 @@ internal suspend fun RepositoryImpl.deleteSection(
     }
 
     // Eliminar sección si no tiene mas traducciones
-    when (dataSource.getSectionWithTranslationsById(sectionId = dataSection.id)) {
+    when (dataSource.getSectionWithTranslationsById(id = dataSection.id)) {
         is DataResult.Success -> {
             // Other translations remain, so the section is kept and success is still reported.
             return RepositoryResult.Success(true)

@@ -27,7 +27,7 @@ internal suspend fun RepositoryImpl.deleteSections(
 
     // Eliminar secciones que no tengan mas traducciones
     dataSections.forEach { dataSection ->
-        when (dataSource.getSectionWithTranslationsById(sectionId = dataSection.id)) {
+        when (dataSource.getSectionWithTranslationsById(id = dataSection.id)) {
             is DataResult.Success -> {
                 // This section still has translations, so only it is skipped.
                 return@forEach

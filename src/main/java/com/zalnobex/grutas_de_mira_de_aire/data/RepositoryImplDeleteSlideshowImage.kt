@@ -55,7 +55,7 @@ class RepositoryImplDeleteSlideshowImage(
         // delete the slideshow image
         when (
             val result = repository.dataSource.deleteSlideshowImage(
-                image = slideshowImageDataModel
+                slideshowImage = slideshowImageDataModel
             )
         ) {
             is DataResult.Success -> {

@@ -52,7 +52,7 @@ class RepositoryImplDeleteSlideshowImages(
                     // delete the slideshow image
                     when (
                         val deleteResult = repository.dataSource.deleteSlideshowImage(
-                            image = slideshowImage
+                            slideshowImage = slideshowImage
                         )
                     ) {
                         is DataResult.Success -> {

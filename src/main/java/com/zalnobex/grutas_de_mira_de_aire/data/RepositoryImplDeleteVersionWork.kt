@@ -13,16 +13,16 @@ import com.zalnobex.grutas_de_mira_de_aire.data.mapper.asDataModel
 suspend fun RepositoryImpl.deleteVersionWork(version: Version, languageId: Long): RepositoryResult<Boolean> {
     val versionToDelete = version.asDataModel(languageId = languageId)
     val result = dataSource
-        .deleteVersionTranslation(translation = versionToDelete.translations.first())
+        .deleteVersionTranslation(versionTranslation = versionToDelete.translations.first())
     when (result) {
         is DataResult.Success -> {
             Log.i("RepositoryImpl", "deleteVersion() - version translation -> ${result.data}")
         }
 
-        is DataResult.Error -> return getRepositoryErrorFromDataError(throwable = result.error)
+        is DataResult.Error -> return getRepositoryErrorFromDataError(error = result.error)
     }
     val dataSourceResult = dataSource.getVersionWithTranslationsById(
-        versionId = versionToDelete.id,
+        id = versionToDelete.id,
     )
     // A successful lookup keeps the version and still returns true.
     return when (dataSourceResult) {
@@ -37,7 +37,7 @@ suspend fun RepositoryImpl.deleteVersionWork(version: Version, languageId: Long)
                 }
 
                 is DataResult.Error -> {
-                    return getRepositoryErrorFromDataError(throwable = resultToDeleteVersion.error)
+                    return getRepositoryErrorFromDataError(error = resultToDeleteVersion.error)
                 }
             }
         }

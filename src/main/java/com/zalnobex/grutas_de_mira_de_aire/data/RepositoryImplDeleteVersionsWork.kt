@@ -10,19 +10,19 @@ suspend fun RepositoryImpl.deleteVersionsWork(versions: List<Version>, languageI
     val versionsToDelete = versions.map { version -> version.asDataModel(languageId = languageId) }
     // One batch call deletes the first translation of every version. first() throws if any version
     // maps to none, and an error here returns before any version is touched.
-    val result = dataSource.deleteVersionTranslations(translations = versionsToDelete.map { version -> version.translations.first() })
+    val result = dataSource.deleteVersionTranslations(versionTranslations = versionsToDelete.map { version -> version.translations.first() })
     when (result) {
         is DataResult.Success -> {
             Log.i("RepositoryImpl", "deleteVersions() - version translations -> ${result.data}")
         }
 
-        is DataResult.Error -> return getRepositoryErrorFromDataError(throwable = result.error)
+        is DataResult.Error -> return getRepositoryErrorFromDataError(error = result.error)
     }
     // Versions are checked one at a time. A failed deleteVersion returns at once, so earlier
     // versions stay deleted and later ones are not attempted.
     versionsToDelete.forEach { version ->
         val dataSourceResult = dataSource.getVersionWithTranslationsById(
-            versionId = version.id,
+            id = version.id,
         )
         when (dataSourceResult) {
             is DataResult.Success -> {
@@ -37,7 +37,7 @@ suspend fun RepositoryImpl.deleteVersionsWork(versions: List<Version>, languageI
                         Log.i("RepositoryImpl", "deleteVersions() - version -> ${resultToDeleteVersion.data}")
                     }
 
-                    is DataResult.Error -> return getRepositoryErrorFromDataError(throwable = resultToDeleteVersion.error)
+                    is DataResult.Error -> return getRepositoryErrorFromDataError(error = resultToDeleteVersion.error)
                 }
             }
         }

@@ -16,6 +16,6 @@ suspend fun RepositoryImpl.deleteViewedItemWork(viewedItem: ViewedItem): Reposit
             RepositoryResult.Success(data = true)
         }
 
-        is DataResult.Error -> getRepositoryErrorFromDataError(throwable = result.error)
+        is DataResult.Error -> getRepositoryErrorFromDataError(error = result.error)
     }
 }

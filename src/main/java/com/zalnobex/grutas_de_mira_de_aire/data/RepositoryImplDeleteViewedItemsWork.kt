@@ -19,6 +19,6 @@ suspend fun RepositoryImpl.deleteViewedItemsWork(viewedItems: List<ViewedItem>):
             RepositoryResult.Success(data = true)
         }
 
-        is DataResult.Error -> getRepositoryErrorFromDataError(throwable = result.error)
+        is DataResult.Error -> getRepositoryErrorFromDataError(error = result.error)
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun RepositoryImpl.saveSlideshowImages(slideshowImages: List<Sl
     // and it runs before any write.
     val translationsModels = slideshowImagesModels.map { it.translations.first() }
 
-    dataSource.upsertSlideshowImages(slideshowImagesModels).let {
+    dataSource.upsertSlideshowImages(slideshowImagesModels).also {
         if (it is DataResult.Success) {
             Log.i("RepositoryImpl", "saveSlideshowImages() - slideshowImages -> ${it.data}")
         } else if (it is DataResult.Error) {

@@ -16,7 +16,7 @@ internal suspend fun RepositoryImpl.saveTour(tour: Tour, languageId: Long): Repo
     // write.
     val translationsModel = tourModel.translations.first()
 
-    dataSource.upsertTour(tourModel).let {
+    dataSource.upsertTour(tourModel).also {
         if (it is DataResult.Success) {
             Log.i("RepositoryImpl", "saveTour() - tour -> ${it.data}")
         } else if (it is DataResult.Error) {

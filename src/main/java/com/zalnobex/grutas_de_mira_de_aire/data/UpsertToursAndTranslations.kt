@@ -16,7 +16,7 @@ internal suspend fun RepositoryImpl.saveTours(tours: List<Tour>, languageId: Lon
     // written.
     val translationsModels = toursModels.map { it.translations.first() }
 
-    dataSource.upsertTours(toursModels).let {
+    dataSource.upsertTours(toursModels).also {
         if (it is DataResult.Success) {
             Log.i("RepositoryImpl", "saveTours() - tours -> ${it.data}")
         } else if (it is DataResult.Error) {

@@ -28,7 +28,7 @@ fun AnswerOption.asDataModel(languageId: Long) : AnswerOptionDM {
         AnswerOptionTranslation(
             answer = this.answer,
             languageId = languageId,
-            answerOptionTranslationId = this.id
+            answerOptionId = this.id
         )
     )
     return AnswerOptionDM(

@@ -27,7 +27,7 @@ fun GalleryImage.asDataModel(languageId: Long) : GalleryImageDM {
         GalleryImageTranslation(
             description = this.description,
             languageId = languageId,
-            galleryImageTranslationId = this.id
+            galleryImageId = this.id
         )
     )
     return GalleryImageDM(

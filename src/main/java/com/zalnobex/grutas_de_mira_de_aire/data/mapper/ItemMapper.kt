@@ -55,7 +55,7 @@ fun ItemDM.asDomainModel(
  */
 fun Item.asDataModel(languageId: Long) : ItemDM {
     val translations: MutableList<ItemTranslation> = mutableListOf()
-    // Single translation for languageId, with itemTranslationId reusing the item's id;
+    // Single translation for languageId, with itemId reusing the item's id;
     // translations in other languages are not carried.
     translations.add(
         ItemTranslation(
@@ -70,7 +70,7 @@ fun Item.asDataModel(languageId: Long) : ItemDM {
             childishVersionTextualDescription = this.childishVersionTextualDescription,
             childishVersionAudio = this.childishVersionAudio,
             languageId = languageId,
-            itemTranslationId = this.id
+            itemId = this.id
         )
     )
     return ItemDM(

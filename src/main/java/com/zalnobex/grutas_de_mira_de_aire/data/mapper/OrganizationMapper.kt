@@ -109,6 +109,8 @@ fun DataOrganization.asDomainModel(languageId: Long): Organization = Organizatio
                             signLanguageVersionVideo = item.translations.lastOrNull { it.languageId == languageId }?.signLanguageVersionVideo ?: "",
                             childishVersionTextualDescription = item.translations.lastOrNull { it.languageId == languageId }?.childishVersionTextualDescription ?: "",
                             childishVersionAudio = item.translations.lastOrNull { it.languageId == languageId }?.childishVersionAudio ?: "",
+                            isFavorite = false,
+                            isConcluded = false,
                             questions = item.questions.map { question ->
                                 Question(
                                     position = question.position,

@@ -4,7 +4,7 @@ import com.zalnobex.domain.model.Session
 import com.zalnobex.data_source.model.Session as DataSession
 
 /**
- * Copies the session fields one to one. itemsKeyValue always starts as an empty list.
+ * Copies the session fields one to one. viewedItems always starts as an empty list.
  */
 fun DataSession.asDomainModel(): Session = Session(
     id = id,
@@ -15,11 +15,11 @@ fun DataSession.asDomainModel(): Session = Session(
     versionId = versionId,
     languageId = languageId,
     userId = userId,
-    itemsKeyValue = mutableListOf()
+    viewedItems = mutableListOf()
 )
 
 /**
- * Copies the same fields back. items is always empty, so itemsKeyValue is never written.
+ * Copies the same fields back. viewedItems is always empty, so it is never written.
  */
 fun Session.asDataModel(): DataSession = DataSession(
     id = id,
@@ -30,5 +30,5 @@ fun Session.asDataModel(): DataSession = DataSession(
     versionId = versionId,
     languageId = languageId,
     userId = userId,
-    items = mutableListOf()
+    viewedItems = mutableListOf()
 )

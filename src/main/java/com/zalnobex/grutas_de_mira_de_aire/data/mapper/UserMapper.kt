@@ -36,11 +36,11 @@ fun UserSQL.asDomainModel(): User {
         selectedTourId = this.selectedTourId,
 
         // Inicializa as coleções, mas não as preenche
-        uniqueEntities = mutableListOf(),
-        tours = mutableListOf(),
-        sections = mutableListOf(),
-        places = mutableListOf(),
-        pointsOfInterest = mutableListOf(),
+        downloads = mutableListOf(),
+        sessions = mutableListOf(),
+        concludedItems = mutableListOf(),
+        favorites = mutableListOf(),
+        questionsAnswered = mutableListOf(),
     )
 }
 
@@ -75,10 +75,10 @@ fun User.asDataModel(): UserSQL {
         selectedTourId = this.selectedTourId,
 
         // Inicializa as coleções, mas não as preenche
-        uniqueEntities = mutableListOf(),
-        tours = mutableListOf(),
-        sections = mutableListOf(),
-        places = mutableListOf(),
-        pointsOfInterest = mutableListOf(),
+        downloads = mutableListOf(),
+        sessions = mutableListOf(),
+        concludedItems = mutableListOf(),
+        favoriteItems = mutableListOf(),
+        questionsAnswered = mutableListOf(),
     )
 }

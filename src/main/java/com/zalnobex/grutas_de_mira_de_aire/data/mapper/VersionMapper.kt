@@ -33,7 +33,7 @@ fun VersionSQL.asDomainModel(languageId: Long): Version {
         }
     }
 
-    // isSelected always starts false here, so a selection is never preserved through mapping from
+    // downloaded always starts false here, so a download is never preserved through mapping from
     // SQL.
     return Version(
         id = this.id,
@@ -47,7 +47,7 @@ fun VersionSQL.asDomainModel(languageId: Long): Version {
         enabled = this.enabled,
 
         // Esta propriedade não vem do SQL
-        isSelected = false,
+        downloaded = false,
     )
 }
 
@@ -68,7 +68,7 @@ fun VersionSQL.asDomainModel(languageId: Long): Version {
  */
 
 fun Version.asDataModel(languageId: Long): VersionSQL {
-    // The SQL object gets a single translation, for languageId. isSelected has no SQL counterpart
+    // The SQL object gets a single translation, for languageId. downloaded has no SQL counterpart
     // and is dropped.
     val translations = mutableListOf<VersionTranslation>()
     translations.add(

@@ -3197,10 +3197,10 @@ class RepositoryImpl(
         }
     }
 
-    override suspend fun loadFile(filename: String): RepositoryResult<InputStream?> {
+    override suspend fun loadFile(filename: String): RepositoryResult<InputStream> {
         return withContext(ioDispatcher) {
             when(val inputStream = dataSource.loadFile(filename= filename)) {
-                is DataResult.Success -> RepositoryResult.Success(inputStream.data)
+                is DataResult.Success -> RepositoryResult.Success(inputStream.data!!)
                 is DataResult.Error -> getRepositoryErrorFromDataError(inputStream.error)
             }
         }

@@ -29,16 +29,6 @@ import com.zalnobex.grutas_de_mira_de_aire.ui.util.DimensionsHelper
 import com.zalnobex.grutas_de_mira_de_aire.ui.util.collectLatestLifecycleFlowWhenCreated
 import com.zalnobex.grutas_de_mira_de_aire.ui.util.collectLatestLifecycleFlowWhenStarted
 
-/**
- * The intent extra key and the fragment manager tags. The tags let fragments that the fragment
- * manager restores after recreation be found again instead of duplicated.
- */
-private const val FROM_FAVORITES_PARAM = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.from_favorites_param"
-private const val IMAGE_GALLERY_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.image_gallery_fragment"
-private const val TEXTUAL_DESCRIPTION_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.textual_description_fragment"
-private const val NEXT_ITEM_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.next_item_fragment"
-private const val UNEXPECTED_ERROR_DIALOG = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.unexpected_error_dialog"
-
 class AudioDescriptionActivity : AppCompatActivity() {
     
     private lateinit var audioDescriptionViewModel: AudioDescriptionViewModel
@@ -313,7 +303,7 @@ class AudioDescriptionActivity : AppCompatActivity() {
         if (audioDescriptionView.updateTimeProgressHandlerIsRunning()) {
             audioDescriptionView.stopUpdateTimeProgressHandler()
         }
-        if (audioDescriptionViewModel.isAudioPlaying) {
+        if (audioDescriptionViewModel.isAudioPlaying()) {
             audioDescriptionViewModel.pauseAudio()
         }
         super.onStop()
@@ -558,7 +548,7 @@ class AudioDescriptionActivity : AppCompatActivity() {
             // A fragment found by tag gets no onSlide replay from the sheet, so its visuals are
             // set directly: 1.0 is the expanded end of the bottom-sheet offset range and 0.0 the
             // collapsed end.
-            if (imageGalleryFragment!!.isExpanded) {
+            if (imageGalleryFragment!!.isExpanded()) {
                 imageGalleryFragment!!.slide(1.0f)
             } else {
                 imageGalleryFragment!!.slide(0.0f)
@@ -611,3 +601,13 @@ class AudioDescriptionActivity : AppCompatActivity() {
         return supportFragmentManager.findFragmentByTag(fragmentTag) != null
     }
 }
+
+/**
+ * Public, unlike the keys below, so code outside this file can read the same key; the package
+ * prefix keeps it from clashing.
+ */
+const val FROM_FAVORITES_PARAM = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.from_favorites_param"
+private const val IMAGE_GALLERY_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.image_gallery_fragment"
+private const val TEXTUAL_DESCRIPTION_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.textual_description_fragment"
+private const val NEXT_ITEM_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.next_item_fragment"
+private const val UNEXPECTED_ERROR_DIALOG = "com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.unexpected_error_dialog"

@@ -38,7 +38,7 @@ class AudioDescriptionViewModelFactory(
      * AudioDescriptionViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also accepts a request for a supertype such as ViewModel itself, since the instance
         // fits it.
         if (modelClass.isAssignableFrom(AudioDescriptionViewModel::class.java)) {

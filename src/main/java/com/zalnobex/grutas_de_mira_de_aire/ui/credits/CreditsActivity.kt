@@ -145,28 +145,28 @@ class CreditsActivity : AppCompatActivity() {
             .get(CreditsViewModel::class.java)
 
         //collect from viewModel
-        collectLatestLifecycleFlowWhenCreated(this, creditsViewModel.languageResourcesContext)
+        collectLatestLifecycleFlowWhenCreated(creditsViewModel.languageResourcesContext)
         { context ->
             languageResourcesContext = context ?: this
             // Titles are set again on every emission, so a language change relabels the toolbar
             // without recreating the activity.
             setToolbar()
         }
-        collectLatestLifecycleFlowWhenStarted(this, creditsViewModel.loading) { loading ->
+        collectLatestLifecycleFlowWhenStarted(creditsViewModel.loading) { loading ->
             if (loading.isLoading) {
                 loadingView.show(true)
             } else {
                 loadingView.hide(true)
             }
         }
-        collectLatestLifecycleFlowWhenStarted(this, creditsViewModel.message) { message ->
+        collectLatestLifecycleFlowWhenStarted(creditsViewModel.message) { message ->
             when (message.messageType) {
                 MessageType.UNEXPECTED_ERROR ->
                     showUnexpectedError()
                 else -> {}
             }
         }
-        collectLatestLifecycleFlowWhenStarted(this, creditsViewModel.navigate) { navigate ->
+        collectLatestLifecycleFlowWhenStarted(creditsViewModel.navigate) { navigate ->
             when (navigate.navigateTo) {
                 NavigateTo.MAIN_ACTIVITY -> {
                     // overridePendingTransition is called right after finish so the slide replaces
@@ -180,7 +180,7 @@ class CreditsActivity : AppCompatActivity() {
             }
         }
         // creditsData is null until loaded, and null values are ignored.
-        collectLatestLifecycleFlowWhenStarted(this, creditsViewModel.creditsData) { creditsData ->
+        collectLatestLifecycleFlowWhenStarted(creditsViewModel.creditsData) { creditsData ->
             creditsData?.let {
                 setCreditsDescription(creditsData.creditsTextElements)
             }
@@ -312,3 +312,16 @@ class CreditsActivity : AppCompatActivity() {
     }
 
 }
+
+private const val OFFSET_TOOLBAR_IN_DP = 56f
+/**
+ * License page addresses, one for each library named by its constant, kept together for the
+ * credits screen.
+ */
+private const val GLIDE = "https://github.com/bumptech/glide/blob/master/LICENSE"
+private const val GSON = "https://github.com/google/gson/blob/master/LICENSE"
+private const val OKHTTP = "https://github.com/square/okhttp/blob/master/LICENSE.txt"
+private const val RETROFIT = "https://github.com/square/retrofit/blob/master/LICENSE.txt"
+private const val JSOUP = "https://jsoup.org/license"
+private const val UNEXPECTED_ERROR_DIALOG =
+    "com.zalnobex.grutas_de_mira_de_aire.ui.credits.unexpected_error_dialog"

@@ -59,13 +59,13 @@ class CreditsViewModel(
     init {
         viewModelScope.launch {
             // Start the initialization coroutine
-            _loading.value = Loading(loading = true)
+            _loading.value = Loading(isLoading = true)
 
             // Load the app settings
             appSettings = loadAppSettings() ?: run {
                 // Loading has to be cleared on every early return, or the progress indicator stays
                 // visible.
-                _loading.value = Loading(loading = false)
+                _loading.value = Loading(isLoading = false)
                 _message.value = Message(MessageType.UNEXPECTED_ERROR)
                 return@launch
             }
@@ -83,22 +83,22 @@ class CreditsViewModel(
 
             // Load the organization information to get the credits
             val organization = loadCurrentOrganization() ?: run {
-                _loading.value = Loading(loading = false)
+                _loading.value = Loading(isLoading = false)
                 _message.value = Message(MessageType.UNEXPECTED_ERROR)
                 return@launch
             }
 
             // Initialize the credits information
             credits = CreditsInfo(
-                creditsHtml = organization.creditsDescription,
-                creditsSpanned = HtmlParser.parseHtml(organization.creditsDescription)
+                creditsDescription = organization.creditsDescription,
+                creditsTextElements = HtmlParser.parseHtml(organization.creditsDescription)
             )
             // Published only once both the raw HTML and the parsed text exist, so on failure
             // observers see null.
             _creditsData.value = credits
 
             // Finish initializing the app UI
-            _loading.value = Loading(loading = false)
+            _loading.value = Loading(isLoading = false)
         }
     }
 

@@ -39,7 +39,7 @@ class DeleteApplicationContentFragment : DialogFragment() {
                 BaseApplication.deleteVersionFilesUseCase
             )
         )[DeleteApplicationContentViewModel::class.java].also { viewModel ->
-            collectLatestLifecycleFlowWhenStarted(this, viewModel.loading) { loading ->
+            collectLatestLifecycleFlowWhenStarted(viewModel.loading) { loading ->
                 if (loading.isLoading) {
                     loadingView.show(withAnimation = true)
                 } else {
@@ -47,7 +47,7 @@ class DeleteApplicationContentFragment : DialogFragment() {
                 }
             }
 
-            collectLatestLifecycleFlowWhenStarted(this, viewModel.message) { message ->
+            collectLatestLifecycleFlowWhenStarted(viewModel.message) { message ->
                 when (message.messageType) {
                     // Each handled message is acknowledged right after its toast is shown; any
                     // other message type is ignored and left unacknowledged.
@@ -68,7 +68,7 @@ class DeleteApplicationContentFragment : DialogFragment() {
                 }
             }
 
-            collectLatestLifecycleFlowWhenStarted(this, viewModel.navigate) { navigate ->
+            collectLatestLifecycleFlowWhenStarted(viewModel.navigate) { navigate ->
                 when (navigate.navigateTo) {
                     // Both outcomes notify the listener before dismissing, and both acknowledge
                     // the navigation so the view model can clear it.

@@ -54,7 +54,7 @@ class DownloadApplicationContentViewModel(
                 // Loading is cleared before the error is raised, so the UI never shows both the
                 // spinner and the error. appSettings stays unassigned on this path.
                 _loading.value = Loading(isLoading = false)
-                _message.value = Message(type = MessageType.UNEXPECTED_ERROR)
+                _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                 return@launch
             }
             // If app settings != null, set this on local variable
@@ -93,7 +93,7 @@ class DownloadApplicationContentViewModel(
             // values even though they were not persisted.
             this@DownloadApplicationContentViewModel.appSettings = updatedAppSettings ?: dummyAppSettings
             // End (set fragment to LIST_LANGUAGES, that is the initial fragment)
-            _fragment.value = Fragment(type = FragmentType.LIST_LANGUAGES)
+            _fragment.value = Fragment(fragmentType = FragmentType.LIST_LANGUAGES)
             // Initialization completed (set loading == false)
             _loading.value = Loading(isLoading = false)
         } // viewModelScope.launch
@@ -102,7 +102,7 @@ class DownloadApplicationContentViewModel(
      * Synchronous, because returning to the language list needs no settings reload.
      */
     fun closeListVersions() {
-        _fragment.value = Fragment(type = FragmentType.LIST_LANGUAGES)
+        _fragment.value = Fragment(fragmentType = FragmentType.LIST_LANGUAGES)
     }
     /**
      * The fragment switches before the reload, so a load failure shows its error over
@@ -111,14 +111,14 @@ class DownloadApplicationContentViewModel(
     fun languageSelected() {
         viewModelScope.launch {
             // Set fragment to LIST_VERSIONS
-            _fragment.value = Fragment(type = FragmentType.LIST_VERSIONS)
+            _fragment.value = Fragment(fragmentType = FragmentType.LIST_VERSIONS)
             // Load app settings (to get new language id and code)
             val loadedAppSettings = loadAppSettings()
             // If app settings == null, exit this code block
             if (loadedAppSettings == null) {
                 // Unlike init, the fragment is left as LIST_VERSIONS and only the error message is
                 // raised.
-                _message.value = Message(type = MessageType.UNEXPECTED_ERROR)
+                _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                 return@launch
             }
             // If app settings != null, set this on local variable
@@ -133,24 +133,24 @@ class DownloadApplicationContentViewModel(
         _navigate.value = Navigate(NavigateTo.MAIN_ACTIVITY)
     }
     fun showLeaveApplicationMessage() {
-        _message.value = Message(type = MessageType.LEAVE_APPLICATION)
+        _message.value = Message(messageType = MessageType.LEAVE_APPLICATION)
     }
     /**
      * The message is reset to UNKNOWN first because a StateFlow replays its last value, so a new
      * collector would otherwise show the dialog again.
      */
     fun leaveApplicationMessageAccepted() {
-        _message.value = Message(type = MessageType.UNKNOWN)
+        _message.value = Message(messageType = MessageType.UNKNOWN)
         _navigate.value = Navigate(NavigateTo.CLOSE_APPLICATION)
     }
     fun leaveApplicationMessageDenied() {
-        _message.value = Message(type = MessageType.UNKNOWN)
+        _message.value = Message(messageType = MessageType.UNKNOWN)
     }
     /**
      * Same reset as above. Accepting an unexpected error always ends with closing the application.
      */
     fun unexpectedErrorMessageAccepted() {
-        _message.value = Message(type = MessageType.UNKNOWN)
+        _message.value = Message(messageType = MessageType.UNKNOWN)
         _navigate.value = Navigate(NavigateTo.CLOSE_APPLICATION)
     }
     fun closeApplication() {

@@ -67,7 +67,7 @@ class FavoritesView : RelativeLayout {
     fun setFavorites(favorites: List<FavoriteInfo>) {
         (listFavoritesRecyclerView.adapter as ListFavoritesAdapter).setFavorites(favorites)
 
-        if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).favorites.isEmpty()) {
+        if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).getFavorites().isEmpty()) {
             emptyListLayout.visibility = View.VISIBLE
             listFavoritesLayout.visibility = View.GONE
         } else {
@@ -87,7 +87,7 @@ class FavoritesView : RelativeLayout {
     fun removeFavorites(favorites: List<FavoriteInfo>) {
         favorites.forEach { (listFavoritesRecyclerView.adapter as ListFavoritesAdapter).removeFavorite(it.position) }
 
-        if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).favorites.isEmpty()) {
+        if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).getFavorites().isEmpty()) {
             emptyListLayout.visibility = View.VISIBLE
             listFavoritesLayout.visibility = View.GONE
         } else {
@@ -99,7 +99,7 @@ class FavoritesView : RelativeLayout {
     fun removeFavorite(position: Int) {
         (listFavoritesRecyclerView.adapter as ListFavoritesAdapter).removeFavorite(position)
 
-        if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).favorites.isEmpty()) {
+        if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).getFavorites().isEmpty()) {
             emptyListLayout.visibility = View.VISIBLE
             listFavoritesLayout.visibility = View.GONE
         } else {

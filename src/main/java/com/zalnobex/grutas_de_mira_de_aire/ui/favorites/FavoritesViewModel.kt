@@ -87,7 +87,7 @@ class FavoritesViewModel(
                     val favoriteInfo = FavoriteInfo(
                         id = item.id,
                         position = i,
-                        sectionPosition = item.position,
+                        order = item.position,
                         image = item.listImage,
                         title = item.title,
                         sectionId = item.sectionId
@@ -217,7 +217,7 @@ class FavoritesViewModel(
 
     private suspend fun deleteFavoriteItem(id: Long): Boolean {
         // Loading and Error both count as not deleted.
-        return when (val result = deleteFavoriteUseCase(id = id)) {
+        return when (val result = deleteFavoriteUseCase(itemId = id)) {
             is DomainResult.Loading -> false
             is DomainResult.Success -> result.data
             is DomainResult.Error -> false

@@ -40,7 +40,7 @@ class ImageGalleryFragment : Fragment() {
         val imageGalleryViewModelFactory = ImageGalleryViewModelFactory(
             getAppSettingsUseCase = BaseApplication.getAppSettingsUseCase,
             getLanguageResourcesUseCase = BaseApplication.getLanguageResourcesUseCase,
-            getImagesUseCase = BaseApplication.getGalleryImagesUseCase
+            getGalleryImagesUseCase = BaseApplication.getGalleryImagesUseCase
         )
         imageGalleryViewModel = ViewModelProvider(this, imageGalleryViewModelFactory)[ImageGalleryViewModel::class.java]
         collectLatestLifecycleFlowWhenCreated(
@@ -165,7 +165,7 @@ class ImageGalleryFragment : Fragment() {
                     // The value passed equals slideOffset, so 0.70 gives 0.70.
                     if (slideOffset >= .55F) {
                         /* Show toolbar in case it is needed */
-                        imageGalleryView.showToolbar(timesCall = ((.45F * slideOffset) / .45F))
+                        imageGalleryView.showToolbar(pathOffset = ((.45F * slideOffset) / .45F))
                     }
                     // From 0.97 this follows the call above, so the toolbar ends at 1.
                     if (slideOffset >= .97F) {
@@ -184,7 +184,7 @@ class ImageGalleryFragment : Fragment() {
                 }
                 if (slideOffset >= .55F) {
                     /* Hide toolbar in case it is needed */
-                    imageGalleryView.hideToolbar(timesCall = ((.55F * slideOffset) / .55F))
+                    imageGalleryView.hideToolbar(pathOffset = ((.55F * slideOffset) / .55F))
                 }
                 // Any offset under 0.55 while collapsing hides the toolbar fully.
                 if (slideOffset < .55F) {
@@ -230,3 +230,9 @@ class ImageGalleryFragment : Fragment() {
         }
     }
 }
+
+/**
+ * Package-qualified identifier for the unexpected error dialog, kept distinct.
+ */
+private const val UNEXPECTED_ERROR_DIALOG =
+    "com.zalnobex.grutas_de_mira_de_aire.ui.image_gallery.unexpected_error_dialog"

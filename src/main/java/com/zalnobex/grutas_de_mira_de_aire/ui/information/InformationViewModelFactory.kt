@@ -17,7 +17,7 @@ class InformationViewModelFactory(
     /**
      * Accepts InformationViewModel or any supertype of it; the cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(InformationViewModel::class.java))
             return InformationViewModel(getAppSettingsUseCase, getLanguageResourcesUseCase, getCurrentOrganizationUseCase) as T
 

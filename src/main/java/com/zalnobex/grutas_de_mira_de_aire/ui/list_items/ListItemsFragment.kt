@@ -50,7 +50,6 @@ class ListItemsFragment : Fragment() {
 
         //Start collecting language resources context
         collectLatestLifecycleFlowWhenCreated(
-            lifecycleRegistration = this@ListItemsFragment,
             flow = listItemsViewModel.languageResourcesContext
         ) {
             // A null context means no language resources are available, so strings fall back to
@@ -61,15 +60,13 @@ class ListItemsFragment : Fragment() {
 
         //Start collecting loading
         collectLatestLifecycleFlowWhenStarted(
-            lifecycleRegistration = this@ListItemsFragment,
             flow = listItemsViewModel.loading
         ) {
-            if (it.isLoading) loadingView.show(show = true) else loadingView.hide(show = true)
+            if (it.isLoading) loadingView.show(withAnimation = true) else loadingView.hide(withAnimation = true)
         }
 
         //Start collecting messages
         collectLatestLifecycleFlowWhenStarted(
-            lifecycleRegistration = this@ListItemsFragment,
             flow = listItemsViewModel.message
         ) {
             when (it.messageType) {
@@ -80,7 +77,6 @@ class ListItemsFragment : Fragment() {
 
         //Start collecting navigation
         collectLatestLifecycleFlowWhenStarted(
-            lifecycleRegistration = this@ListItemsFragment,
             flow = listItemsViewModel.navigate
         ) {
             when (it.navigateTo) {
@@ -100,7 +96,6 @@ class ListItemsFragment : Fragment() {
 
         //Start collecting items data
         collectLatestLifecycleFlowWhenStarted(
-            lifecycleRegistration = this@ListItemsFragment,
             flow = listItemsViewModel.itemsData
         ) {
             // Null means no items yet, and the current list is left as it is.
@@ -131,7 +126,7 @@ class ListItemsFragment : Fragment() {
         )
 
         // Starts hidden because the loading collector only runs once the fragment is started.
-        loadingView.hide(show = true)
+        loadingView.hide(withAnimation = true)
 
         return view
     }
@@ -164,8 +159,8 @@ class ListItemsFragment : Fragment() {
         }
         if (fragmentDialog == null) {
             val informativeDialog = InformativeDialog.newInstance(
-                informativeText = languageResourcesContext.getString(R.string.unexpected_error_message),
-                neutralText = languageResourcesContext.getString(R.string.leave_application_btn)
+                message = languageResourcesContext.getString(R.string.unexpected_error_message),
+                neutralBtn = languageResourcesContext.getString(R.string.leave_application_btn)
             ) as InformativeDialog
             informativeDialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             informativeDialog.show(

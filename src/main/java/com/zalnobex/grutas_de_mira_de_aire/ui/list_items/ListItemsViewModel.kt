@@ -116,14 +116,14 @@ class ListItemsViewModel(
                 items.add(
                     ItemInfo(
                         id = item.id,
-                        listIndex = index,
+                        order = index,
                         position = item.position,
                         color = item.color,
-                        listImage = item.listImage,
+                        image = item.listImage,
                         title = item.title,
                         subtitle = item.subtitle,
                         sectionId = item.sectionId,
-                        isConcluded = item.isConcluded
+                        concluded = item.isConcluded
                     )
                 )
             }

@@ -48,20 +48,20 @@ class ListLanguagesFragment : Fragment() {
 			BaseApplication.getLanguagesUseCase
 		)
 		listLanguagesViewModel = ViewModelProvider(this, listLanguagesViewModelFactory).get(ListLanguagesViewModel::class.java)
-		listLanguagesViewModel.languageResourcesContext.collectLatestLifecycleFlowWhenCreated(this) {
+		collectLatestLifecycleFlowWhenCreated(listLanguagesViewModel.languageResourcesContext) {
 			// A null context from the view model falls back to this fragment's own context, so
 			// strings still resolve.
 			languageResourcesContext = it ?: requireContext()
 		}
-		listLanguagesViewModel.loading.collectLatestLifecycleFlowWhenStarted(this) {
+		collectLatestLifecycleFlowWhenStarted(listLanguagesViewModel.loading) {
 		}
-		listLanguagesViewModel.message.collectLatestLifecycleFlowWhenStarted(this) { message ->
+		collectLatestLifecycleFlowWhenStarted(listLanguagesViewModel.message) { message ->
 			when (message.messageType) {
 				MessageType.UNEXPECTED_ERROR -> showUnexpectedError()
 				else -> {}
 			}
 		}
-		listLanguagesViewModel.navigate.collectLatestLifecycleFlowWhenStarted(this) { navigate ->
+		collectLatestLifecycleFlowWhenStarted(listLanguagesViewModel.navigate) { navigate ->
 			when (navigate.navigateTo) {
 				NavigateTo.LIST_VERSIONS -> {
 					onListLanguagesListener?.onLanguageSelected()
@@ -76,13 +76,13 @@ class ListLanguagesFragment : Fragment() {
 				else -> {}
 			}
 		}
-		listLanguagesViewModel.languagesData.collectLatestLifecycleFlowWhenStarted(this) {
+		collectLatestLifecycleFlowWhenStarted(listLanguagesViewModel.languagesData) {
 			// A null list is ignored, so the view keeps whatever languages it last showed.
 			it?.let { languages ->
 				listLanguagesView.setLanguages(languages)
 			}
 		}
-		listLanguagesViewModel.selectedLanguageData.collectLatestLifecycleFlowWhenStarted(this) {
+		collectLatestLifecycleFlowWhenStarted(listLanguagesViewModel.selectedLanguageData) {
 			it?.let { selectedLanguage ->
 				listLanguagesView.setLanguage(selectedLanguage.position, selectedLanguage)
 			}

@@ -55,7 +55,7 @@ class ListVersionsViewModel(
     private val _loading = MutableStateFlow(Loading(false))
     val loading: StateFlow<Loading> = _loading.asStateFlow()
 
-    private val _message = MutableStateFlow(Message())
+    internal val _message = MutableStateFlow(Message())
     val message: StateFlow<Message> = _message.asStateFlow()
 
     private val _requestPermissions = MutableStateFlow(RequestPermissions())
@@ -76,7 +76,7 @@ class ListVersionsViewModel(
     private val _selectedVersionData = MutableStateFlow<VersionInfo?>(null)
     val selectedVersionData: StateFlow<VersionInfo?> = _selectedVersionData.asStateFlow()
 
-    private lateinit var appSettings: AppSettings
+    internal lateinit var appSettings: AppSettings
 
     private val versions = mutableListOf<VersionInfo>()
     private var selectedVersion: VersionInfo? = null
@@ -375,7 +375,7 @@ class ListVersionsViewModel(
         downloadVersionFilesUseCase().collectLatest { downloadFilesResult ->
             when (downloadFilesResult) {
                 is DomainResult.Loading -> {
-                    updateSelectedVersionWithDownloadingState(downloadFilesResult.data)
+                    handleDownloadFilesResult(downloadFilesResult)
                 }
 
                 is DomainResult.Success -> {
@@ -406,7 +406,7 @@ class ListVersionsViewModel(
         }
     }
 
-    private suspend fun cancelDownload() {
+    internal suspend fun cancelDownload() {
         // The job is cancelled first so downloadFiles stops posting progress before the canceling
         // state is shown. The caller runs in its own coroutine and keeps running.
         downloadJob?.cancel()
@@ -455,7 +455,7 @@ class ListVersionsViewModel(
         cancelDownloadingVersionFilesUseCase().collectLatest { cancelDownloadingResult ->
             when (cancelDownloadingResult) {
                 is DomainResult.Loading -> {
-                    updateSelectedVersionWithCancelingState(cancelDownloadingResult.data)
+                    handleCancelDownloadingVersionFilesResult(cancelDownloadingResult)
                 }
 
                 is DomainResult.Success -> {
@@ -469,17 +469,17 @@ class ListVersionsViewModel(
         }
     }
 
-    private suspend fun loadCurrentUserAndNavigateToMainActivity() {
+    internal suspend fun loadCurrentUserAndNavigateToMainActivity() {
         // Copies the current language, version, organisation and tour from the settings onto the
         // user. The updateUser result is not checked.
         loadCurrentUser()?.let { user ->
             val newUser = user.copy(
-                currentLanguageId = appSettings.currentLanguageId,
-                currentLanguageCode = appSettings.currentLanguageCode,
-                currentVersionId = appSettings.currentVersionId,
-                currentVersionCode = appSettings.currentVersionCode,
-                currentOrganizationId = appSettings.currentOrganizationId,
-                currentTourId = appSettings.currentTourId
+                selectedLanguageId = appSettings.currentLanguageId,
+                selectedLanguageCode = appSettings.currentLanguageCode,
+                selectedVersionId = appSettings.currentVersionId,
+                selectedVersionCode = appSettings.currentVersionCode,
+                selectedOrganizationId = appSettings.currentOrganizationId,
+                selectedTourId = appSettings.currentTourId
             )
             updateUser(newUser)
             _navigate.value = Navigate(NavigateTo.MAIN_ACTIVITY)
@@ -494,7 +494,7 @@ class ListVersionsViewModel(
      * progress and canceling. Default means not downloaded and idle with progress 0. They publish
      * only selectedVersionData, not versionsData.
      */
-    private fun updateSelectedVersionWithDefaultState() {
+    internal fun updateSelectedVersionWithDefaultState() {
         selectedVersion!!.let {
             val updatedVersion = VersionInfo(
                 it.id,
@@ -520,7 +520,7 @@ class ListVersionsViewModel(
     /**
      * Marks the entry downloading with the given progress and clears downloaded.
      */
-    private fun updateSelectedVersionWithDownloadingState(progress: Int) {
+    internal fun updateSelectedVersionWithDownloadingState(progress: Int) {
         selectedVersion!!.let {
             val updatedVersion = VersionInfo(
                 it.id,
@@ -546,7 +546,7 @@ class ListVersionsViewModel(
     /**
      * Canceling keeps the last progress value and clears both downloaded and downloading.
      */
-    private fun updateSelectedVersionWithCancelingState(progress: Int) {
+    internal fun updateSelectedVersionWithCancelingState(progress: Int) {
         selectedVersion!!.let {
             val updatedVersion = VersionInfo(
                 it.id,
@@ -572,7 +572,7 @@ class ListVersionsViewModel(
     /**
      * Start state means downloaded and idle with progress 0.
      */
-    private fun updateSelectedVersionWithStartState() {
+    internal fun updateSelectedVersionWithStartState() {
         selectedVersion!!.let {
             val updatedVersion = VersionInfo(
                 it.id,

@@ -126,14 +126,14 @@ class MainActivity : AppCompatActivity() {
         // This falls back to the activity's own context when the view model has no language
         // context. The dialogs and texts read languageResourcesContext, so it must be set before
         // they are built.
-        collectLatestLifecycleFlowWhenCreated(this, mainViewModel.languageResourcesContext) { context ->
+        collectLatestLifecycleFlowWhenCreated(mainViewModel.languageResourcesContext) { context ->
             languageResourcesContext = context ?: this
             mainMenuView.setResourcesContext(languageResourcesContext)
 
             configureViewTexts()
         }
 
-        collectLatestLifecycleFlowWhenStarted(this, mainViewModel.loading) { loading ->
+        collectLatestLifecycleFlowWhenStarted(mainViewModel.loading) { loading ->
             if (loading.isLoading) {
                 loadingView.show(true)
             } else {
@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        collectLatestLifecycleFlowWhenStarted(this, mainViewModel.message) { message ->
+        collectLatestLifecycleFlowWhenStarted(mainViewModel.message) { message ->
             when (message.messageType) {
                 MessageType.UNEXPECTED_ERROR -> {
                     showUnexpectedError()
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity() {
         // Each handled target is reported back through navigationCompleted() so the view model can
         // clear it. Collection restarts on every start, so a value left pending could otherwise
         // open the same screen again.
-        collectLatestLifecycleFlowWhenStarted(this, mainViewModel.navigate) { navigate ->
+        collectLatestLifecycleFlowWhenStarted(mainViewModel.navigate) { navigate ->
             when (navigate.navigateTo) {
                 NavigateTo.WHO_ARE_WE_ACTIVITY -> {
                     showWhoAreWeActivity()
@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity() {
 
         // The selected fragment is shown before the other is removed. Each has its own container,
         // so only one is present at a time.
-        collectLatestLifecycleFlowWhenStarted(this, mainViewModel.fragment) { fragment ->
+        collectLatestLifecycleFlowWhenStarted(mainViewModel.fragment) { fragment ->
             when (fragment.fragmentType) {
                 FragmentType.LIST_ITEMS -> {
                     showListItems()
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        collectLatestLifecycleFlowWhenStarted(this, mainViewModel.sideMenu) { menu ->
+        collectLatestLifecycleFlowWhenStarted(mainViewModel.sideMenu) { menu ->
             when (menu.sideMenuType) {
                 SideMenuType.OPEN -> {
                     openSideMenu()
@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        collectLatestLifecycleFlowWhenStarted(this, mainViewModel.organizationData) { info ->
+        collectLatestLifecycleFlowWhenStarted(mainViewModel.organizationData) { info ->
             info?.let {
                 configureMainMenu(it)
             }
@@ -590,3 +590,15 @@ class MainActivity : AppCompatActivity() {
         }
     }
 }
+
+/**
+ * Each tag carries the package name as a prefix, so it stays distinct from tags with the same
+ * short name.
+ */
+private const val NUMERIC_KEYBOARD_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.main.numeric_keyboard_fragment"
+
+private const val LIST_ITEMS_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.main.list_items_fragment"
+
+private const val LEAVE_APPLICATION_DIALOG = "com.zalnobex.grutas_de_mira_de_aire.ui.main.leave_application_dialog"
+
+private const val UNEXPECTED_ERROR_DIALOG = "com.zalnobex.grutas_de_mira_de_aire.ui.main.unexpected_error_dialog"

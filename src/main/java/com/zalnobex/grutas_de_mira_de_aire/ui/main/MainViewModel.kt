@@ -79,20 +79,20 @@ class MainViewModel (
                 // Built after appSettings is assigned because installedFromPlayStore comes from
                 // the settings, not from the organization.
                 organization =  OrganizationInfo(
-                    organizationId =                it.id,
-                    organizationPosition =          it.position,
-                    organizationLogo =              it.logo,
-                    organizationImage =             it.image,
-                    organizationTitle =             it.title,
-                    organizationCustomizedTitle =   it.customizedTitle,
-                    organizationSubtitle =          it.subtitle,
-                    organizationCustomizedSubtitle =it.customizedSubtitle,
+                    id =                            it.id,
+                    position =                      it.position,
+                    logo =                          it.logo,
+                    image =                         it.image,
+                    title =                         it.title,
+                    customizedTitle =               it.customizedTitle,
+                    subtitle =                      it.subtitle,
+                    customizedSubtitle =            it.customizedSubtitle,
                     facebookUrl =                   it.facebookUrl,
                     instagramUrl =                  it.instagramUrl,
                     twitterUrl =                    it.twitterUrl,
                     youtubeUrl =                    it.youtubeUrl,
                     websiteUrl =                    it.websiteUrl,
-                    installedFromPlayStore =        appSettings.installedFromPlayStore
+                    showSocialMediaIcons =          appSettings.installedFromPlayStore
                 )
                 _organizationData.value = organization
             }?:run{

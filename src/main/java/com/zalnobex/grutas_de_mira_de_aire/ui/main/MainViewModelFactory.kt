@@ -11,7 +11,7 @@ class MainViewModelFactory(private val getAppSettingsUseCase: GetAppSettingsUseC
     private val getLanguageResourcesUseCase: GetLanguageResourcesUseCase,
     private val getCurrentOrganizationUseCase: GetCurrentOrganizationUseCase): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes when modelClass is MainViewModel or one of its supertypes, so the unchecked cast
         // always yields a fresh MainViewModel.
         if (modelClass.isAssignableFrom(MainViewModel::class.java)) {

@@ -191,7 +191,7 @@ class NextItemFragment : Fragment() {
         if (infoDialog == null) {
             InformativeDialog.newInstance(
                 message = languageResourcesContext.getString(R.string.unexpected_error_message),
-                neutralButtonText = languageResourcesContext.getString(R.string.neutral_btn)
+                neutralBtn = languageResourcesContext.getString(R.string.neutral_btn)
             ).apply {
                 setOnNeutralButtonClickListener(onNeutralButtonClickListener)
                 show(childFragmentManager, UNEXPECTED_ERROR_DIALOG)

@@ -50,22 +50,21 @@ class NumericKeyboardFragment : Fragment() {
                 )
             )[NumericKeyboardViewModel::class.java]
 
-        numericKeyboardViewModel.languageResourcesContext
-            .collectLatestLifecycleFlowWhenCreated(this) {
+        collectLatestLifecycleFlowWhenCreated(numericKeyboardViewModel.languageResourcesContext) {
                 // onCreateView passes this to the keyboard view, so it must be assigned by then or
                 // the lateinit read throws. A null value falls back to the fragment's own context.
                 languageResourcesContext =
                     it ?: requireContext()
             }
 
-        numericKeyboardViewModel.loading.collectLatestLifecycleFlowWhenStarted(this) {
+        collectLatestLifecycleFlowWhenStarted(numericKeyboardViewModel.loading) {
             if (it.isLoading) loadingView.show(
                 true
             )
             else loadingView.hide(true)
         }
 
-        numericKeyboardViewModel.message.collectLatestLifecycleFlowWhenStarted(this) {
+        collectLatestLifecycleFlowWhenStarted(numericKeyboardViewModel.message) {
             when (it.messageType) {
                 MessageType.UNEXPECTED_ERROR -> { showUnexpectedError() }
                 // min and max are the valid number range, formatted into the message text.
@@ -74,7 +73,7 @@ class NumericKeyboardFragment : Fragment() {
             }
         }
 
-        numericKeyboardViewModel.navigate.collectLatestLifecycleFlowWhenStarted(this) {
+        collectLatestLifecycleFlowWhenStarted(numericKeyboardViewModel.navigate) {
             when (it.navigateTo) {
                 // Reported back after calling the listener so the view model can clear the
                 // request. With no listener set, the request is still marked done and the event is

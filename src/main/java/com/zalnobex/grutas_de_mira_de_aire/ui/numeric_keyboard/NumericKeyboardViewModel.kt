@@ -45,7 +45,7 @@ class NumericKeyboardViewModel(
     private var firstItemOrder = 0
     private var lastItemOrder = 0
 
-    private val _loading = MutableStateFlow(Loading(show = false))
+    private val _loading = MutableStateFlow(Loading(isLoading = false))
     val loading: StateFlow<Loading> = _loading.asStateFlow()
     private val _message = MutableStateFlow(Message())
     val message: StateFlow<Message> = _message.asStateFlow()
@@ -119,7 +119,7 @@ class NumericKeyboardViewModel(
                         id = item.id,
                         order = index,
                         position = item.position,    // 👈 preservamos la position
-                        listImage = item.listImage,   // 👈 preservamos la imagen
+                        image = item.listImage,   // 👈 preservamos la imagen
                         title = item.title,
                         subtitle = item.subtitle,
                         sectionId = item.sectionId
@@ -195,9 +195,9 @@ class NumericKeyboardViewModel(
             } ?: run {
                 // Si no se encuentra el ítem, mostrar mensaje de error con el rango válido
                 _message.value = Message(
-                    message = MessageType.ITEM_NOT_FOUND,
-                    firstItemOrder = firstItemOrder,
-                    lastItemOrder = lastItemOrder
+                    messageType = MessageType.ITEM_NOT_FOUND,
+                    min = firstItemOrder,
+                    max = lastItemOrder
                 )
             }
         }

@@ -92,8 +92,8 @@ class RestaurantViewModel(
                 } else {
                     // Keeps the raw extra1 text next to its parsed form.
                     restaurant = RestaurantInfo(
-                        extra1 = currentOrganization.extra1,
-                        parsedHtml = HtmlParser.parseHtml(currentOrganization.extra1)
+                        restaurantDescription = currentOrganization.extra1,
+                        restaurantTextElements = HtmlParser.parseHtml(currentOrganization.extra1)
                     )
 
                     _restaurantData.value = restaurant

@@ -202,14 +202,12 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
         // others read the lateinit languageResourcesContext. A null emission falls back to the
         // activity's own resources.
         collectLatestLifecycleFlowWhenCreated(
-            this,
             signLanguageDescriptionViewModel.languageResourcesContext
         ) { context: Context? ->
             languageResourcesContext = context ?: this
             signLanguageDescriptionView.setResourcesContext(languageResourcesContext)
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.loading
         ) { loading: Loading ->
             if (loading.isLoading) {
@@ -219,7 +217,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.message
         ) { message: Message ->
             when (message.messageType) {
@@ -250,7 +247,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.navigate
         ) { navigate: Navigate ->
             when (navigate.navigateTo) {
@@ -268,7 +264,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.imageGalleryFragment
         ) { fragment: Fragment ->
             when (fragment.fragmentType) {
@@ -283,7 +278,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.textualDescriptionFragment
         ) { fragment: Fragment ->
             when (fragment.fragmentType) {
@@ -294,7 +288,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.nextItemFragment
         ) { fragment: Fragment ->
             when (fragment.fragmentType) {
@@ -304,7 +297,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.itemData
         ) { info: ItemInfo? ->
             if (info != null) {
@@ -317,7 +309,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.shareData
         ) { info: ShareInfo? ->
             if (info != null) {
@@ -328,7 +319,6 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             }
         }
         collectLatestLifecycleFlowWhenStarted(
-            this,
             signLanguageDescriptionViewModel.videoData
         ) { info: VideoInfo? ->
             if (info != null) {
@@ -726,3 +716,18 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
         return supportFragmentManager.findFragmentByTag(fragmentTag) != null
     }
 }
+
+/**
+ * Public, unlike the keys below, so other files can use it; the package prefix keeps it distinct.
+ */
+const val FROM_FAVORITES_PARAM = "com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.from_favorites_param"
+
+
+/**
+ * Package-qualified tags keep these keys from clashing with others.
+ */
+private const val NEXT_ITEM_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.next_item_fragment"
+private const val IMAGE_GALLERY_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.image_gallery_fragment"
+private const val TEXTUAL_DESCRIPTION_FRAGMENT = "com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.textual_description_fragment"
+
+private const val UNEXPECTED_ERROR_DIALOG = "com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.unexpected_error_dialog"

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-
 import com.zalnobex.grutas_de_mira_de_aire.R
 import com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.model.ItemInfo
 import com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.model.ItemState
@@ -18,7 +17,6 @@ import com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.model.Vi
 import com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.model.VideoState
 import com.zalnobex.grutas_de_mira_de_aire.ui.util.DimensionsHelper
 import com.zalnobex.video_viewer.VideoViewer
-
 import java.io.File
 
 @Suppress("unused")
@@ -580,13 +578,13 @@ class SignLanguageDescriptionView @JvmOverloads constructor(context: Context, at
             this.controlPanelRL
                     .animate()
                     .setDuration(400L)
-                    .translationY(DimensionsHelper.convertDpToPixel(context, 30f))
+                    .translationY(DimensionsHelper.convertDpToPixel(context, 30f).toFloat())
 
         } else {
             this.titleTV.alpha = 0.0f
             this.skipBackSkipForwardBtnsLayout.scaleX = 1.0f
             this.previousNextBtnsLayout.scaleX = 0.0f
-            this.controlPanelRL.translationY = DimensionsHelper.convertDpToPixel(context, 30f)
+            this.controlPanelRL.translationY = DimensionsHelper.convertDpToPixel(context, 30f).toFloat()
 
             this.setSkipBackBtnVisible(true)
             this.setSkipForwardBtnVisible(true)
@@ -629,3 +627,8 @@ class SignLanguageDescriptionView @JvmOverloads constructor(context: Context, at
         fun onError()
     }
 }
+
+/**
+ * Declared Long to match the delay type UpdateTimeProgressHandler takes.
+ */
+private const val DELAY_TO_UPDATE_TIME = 300L

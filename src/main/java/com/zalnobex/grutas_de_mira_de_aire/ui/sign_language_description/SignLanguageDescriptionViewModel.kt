@@ -112,7 +112,7 @@ class SignLanguageDescriptionViewModel(
                 // current item.
                 appSettings = loadAppSettings() ?: run {
                     _loading.value = Loading(false)
-                    _message.value = Message(code = MessageType.UNEXPECTED_ERROR)
+                    _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                     return@launch
                 }
 
@@ -126,13 +126,13 @@ class SignLanguageDescriptionViewModel(
                 if (!fromFavorites) {
                     val currentTour = loadCurrentTour() ?: run {
                         _loading.value = Loading(false)
-                        _message.value = Message(code = MessageType.UNEXPECTED_ERROR)
+                        _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                         return@launch
                     }
 
                     val sections = loadSections(currentTour.id) ?: run {
                         _loading.value = Loading(false)
-                        _message.value = Message(code = MessageType.UNEXPECTED_ERROR)
+                        _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                         return@launch
                     }
 
@@ -142,7 +142,7 @@ class SignLanguageDescriptionViewModel(
                         itemList.addAll(
                             loadItems(section.id) ?: run {
                                 _loading.value = Loading(false)
-                                _message.value = Message(code = MessageType.UNEXPECTED_ERROR)
+                                _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                                 return@launch
                             }
                         )
@@ -151,7 +151,7 @@ class SignLanguageDescriptionViewModel(
                     itemList.addAll(
                         loadFavoriteItems() ?: run {
                             _loading.value = Loading(false)
-                            _message.value = Message(code = MessageType.UNEXPECTED_ERROR)
+                            _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
                             return@launch
                         }
                     )
@@ -193,7 +193,7 @@ class SignLanguageDescriptionViewModel(
 
                 _videoData.value = VideoInfo(
                     state = VideoState.INITIALIZE,
-                    path = currentItem.video,
+                    video = currentItem.video,
                     currentTime = videoCurrentTime
                 )
 
@@ -202,7 +202,7 @@ class SignLanguageDescriptionViewModel(
         } else {
             _videoData.value = VideoInfo(
                 state = VideoState.INITIALIZE,
-                path = currentItem.video,
+                video = currentItem.video,
                 currentTime = videoCurrentTime
             )
         }
@@ -212,7 +212,7 @@ class SignLanguageDescriptionViewModel(
      * Method to navigate to MainActivity. Sets the state of [_navigate] to [NavigateTo.MAIN_ACTIVITY].
      */
     fun close() {
-        _navigate.value = Navigate(to = NavigateTo.MAIN_ACTIVITY)
+        _navigate.value = Navigate(navigateTo = NavigateTo.MAIN_ACTIVITY)
     }
 
     /**
@@ -271,7 +271,7 @@ class SignLanguageDescriptionViewModel(
                     currentItem = newCurrentItem
                     _itemData.value = currentItem
                     _message.value = Message(
-                        code = MessageType.ITEM_ADDED_TO_FAVORITES
+                        messageType = MessageType.ITEM_ADDED_TO_FAVORITES
                     )
                 }
             } else {
@@ -296,7 +296,7 @@ class SignLanguageDescriptionViewModel(
                     currentItem = newCurrentItem
                     _itemData.value = currentItem
                     _message.value = Message(
-                        code = MessageType.ITEM_REMOVED_FROM_FAVORITES
+                        messageType = MessageType.ITEM_REMOVED_FROM_FAVORITES
                     )
                 }
             }
@@ -312,12 +312,12 @@ class SignLanguageDescriptionViewModel(
                     pauseVideo()
 
                 _shareData.value = ShareInfo(
-                    image = File(currentItem.socialMediaImage),
+                    file = File(currentItem.socialMediaImage),
                     description = currentItem.description
                 )
             } else {
                 _message.value = Message(
-                    code = MessageType.UNABLE_TO_SHARE_ITEM_ERROR
+                    messageType = MessageType.UNABLE_TO_SHARE_ITEM_ERROR
                 )
             }
         }
@@ -482,7 +482,7 @@ class SignLanguageDescriptionViewModel(
             // its initial value of 0.
             _videoData.value = VideoInfo(
                 state = VideoState.INITIALIZE,
-                path = currentItem.video,
+                video = currentItem.video,
                 currentTime = videoCurrentTime
             )
         }
@@ -493,7 +493,7 @@ class SignLanguageDescriptionViewModel(
         if (currentItemPosition + 1 < items.size)
             _nextItemFragment.value = Fragment(
                 fragmentType = FragmentType.NEXT_ITEM,
-                itemId = items[currentItemPosition + 1].id
+                nextItemId = items[currentItemPosition + 1].id
             )
     }
 
@@ -502,7 +502,7 @@ class SignLanguageDescriptionViewModel(
         val milliseconds = 2000
         _videoData.value = VideoInfo(
             state = VideoState.SKIP_CURRENT_TIME,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = currentTime + milliseconds
         )
     }
@@ -512,7 +512,7 @@ class SignLanguageDescriptionViewModel(
         val milliseconds = 5000
         _videoData.value = VideoInfo(
             state = VideoState.SKIP_CURRENT_TIME,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = currentTime - milliseconds
         )
     }
@@ -523,7 +523,7 @@ class SignLanguageDescriptionViewModel(
     fun videoInitialized() {
         _videoData.value = VideoInfo(
             state = VideoState.INITIALIZED,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -534,7 +534,7 @@ class SignLanguageDescriptionViewModel(
     fun playVideo() {
         _videoData.value = VideoInfo(
             state = VideoState.PLAY,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -545,7 +545,7 @@ class SignLanguageDescriptionViewModel(
     fun videoPlaying() {
         _videoData.value = VideoInfo(
             state = VideoState.PLAYING,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -556,7 +556,7 @@ class SignLanguageDescriptionViewModel(
     fun pauseVideo() {
         _videoData.value = VideoInfo(
             state = VideoState.PAUSE,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -567,7 +567,7 @@ class SignLanguageDescriptionViewModel(
     fun videoPaused() {
         _videoData.value = VideoInfo(
             state = VideoState.PAUSED,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -578,7 +578,7 @@ class SignLanguageDescriptionViewModel(
     fun stopVideo() {
         _videoData.value = VideoInfo(
             state = VideoState.STOP,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -589,7 +589,7 @@ class SignLanguageDescriptionViewModel(
     fun videoStopped() {
         _videoData.value = VideoInfo(
             state = VideoState.STOPPED,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
     }
@@ -600,7 +600,7 @@ class SignLanguageDescriptionViewModel(
     fun videoConcluded() {
         _videoData.value = VideoInfo(
             state = VideoState.CONCLUDED,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
 
@@ -614,19 +614,19 @@ class SignLanguageDescriptionViewModel(
     fun videoError() {
         _videoData.value = VideoInfo(
             state = VideoState.ERROR,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = videoCurrentTime
         )
 
         _message.value = Message(
-            code = MessageType.VIDEO_ERROR
+            messageType = MessageType.VIDEO_ERROR
         )
     }
 
     fun updateVideoCurrentTime(currentTime: Int) {
         _videoData.value = VideoInfo(
             state = VideoState.CURRENT_TIME_CHANGED,
-            path = currentItem.video,
+            video = currentItem.video,
             currentTime = currentTime
         )
     }
@@ -685,7 +685,7 @@ class SignLanguageDescriptionViewModel(
     fun messageDisplayed() {
         // A StateFlow replays its current value to new collectors, so messages are reset once
         // shown to avoid displaying them twice.
-        _message.value = Message(code = MessageType.UNKNOWN)
+        _message.value = Message(messageType = MessageType.UNKNOWN)
     }
 
     /**
@@ -696,7 +696,7 @@ class SignLanguageDescriptionViewModel(
         _message.value = Message(MessageType.UNKNOWN)
         // Once an unexpected error has been acknowledged, the screen goes back to the main
         // activity.
-        _navigate.value = Navigate(to = NavigateTo.MAIN_ACTIVITY)
+        _navigate.value = Navigate(navigateTo = NavigateTo.MAIN_ACTIVITY)
     }
 
     /**
@@ -704,7 +704,7 @@ class SignLanguageDescriptionViewModel(
      */
     fun navigationCompleted() {
         // This reset keeps a new collector from navigating a second time.
-        _navigate.value = Navigate(to = NavigateTo.UNKNOWN)
+        _navigate.value = Navigate(navigateTo = NavigateTo.UNKNOWN)
     }
 
     /**
@@ -810,3 +810,9 @@ class SignLanguageDescriptionViewModel(
         }
     }
 }
+
+/**
+ * Skipping back moves further than skipping forward: 5000 against 2000.
+ */
+private const val SKIP_BACK = 5000
+private const val SKIP_FORWARD = 2000

@@ -92,7 +92,6 @@ class SplashActivity: AppCompatActivity() {
         // dialogs read languageResourcesContext, and reading it before the first value arrives
         // throws.
         collectLatestLifecycleFlowWhenCreated(
-            activity = this,
             flow = splashViewModel.languageResourcesContext
         ) {
             // A null value falls back to the activity, so strings come from the default resources.
@@ -100,7 +99,6 @@ class SplashActivity: AppCompatActivity() {
         }
 
         collectLatestLifecycleFlowWhenStarted(
-            activity = this,
             flow = splashViewModel.splash
         ) {
             // Only a concluded splash is hidden. Other emissions leave it on screen.
@@ -110,7 +108,6 @@ class SplashActivity: AppCompatActivity() {
         }
 
         collectLatestLifecycleFlowWhenStarted(
-            activity = this,
             flow = splashViewModel.message
         ) {
             when(it.messageType) {
@@ -125,7 +122,6 @@ class SplashActivity: AppCompatActivity() {
         }
 
         collectLatestLifecycleFlowWhenStarted(
-            activity = this,
             flow = splashViewModel.navigate
         ) {
             when(it.navigateTo) {

@@ -243,7 +243,7 @@ class SplashViewModel(
             user.selectedVersionId,
             user.selectedVersionCode,
             user.selectedOrganizationId,
-            user.selectedOrganizationId,
+            user.selectedTourId,
             -1L,
             -1L
         )

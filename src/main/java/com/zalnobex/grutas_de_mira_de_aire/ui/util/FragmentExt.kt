@@ -1,7 +1,7 @@
 package com.zalnobex.grutas_de_mira_de_aire.ui.util
 
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * All collect methods will launch on the Lifecycle state provided.
  */
-fun <T> Fragment.collectLatestLifecycleFlowWhenCreated(
+fun <T> LifecycleOwner.collectLatestLifecycleFlowWhenCreated(
     flow: Flow<T>,
     collect: suspend (T) -> Unit
 ) {
@@ -24,7 +24,7 @@ fun <T> Fragment.collectLatestLifecycleFlowWhenCreated(
     }
 }
 
-fun <T> Fragment.collectLatestLifecycleFlowWhenStarted(
+fun <T> LifecycleOwner.collectLatestLifecycleFlowWhenStarted(
     flow: Flow<T>,
     collect: suspend (T) -> Unit
 ) {

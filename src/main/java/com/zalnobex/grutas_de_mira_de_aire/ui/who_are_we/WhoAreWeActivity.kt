@@ -107,7 +107,7 @@ class WhoAreWeActivity : AppCompatActivity() {
 
         // Starts hidden without animation so no fade-out plays when the screen opens; the loading
         // flow below decides when it appears.
-        loadingView.hide(animate = false)
+        loadingView.hide(withAnimation = false)
 
         val viewModelFactory = WhoAreWeViewModelFactory(
             BaseApplication.getAppSettingsUseCase,
@@ -128,9 +128,9 @@ class WhoAreWeActivity : AppCompatActivity() {
 
         collectLatestLifecycleFlowWhenStarted(whoAreWeViewModel.loading) { loading ->
             if (loading.isLoading)
-                loadingView.show(animate = true)
+                loadingView.show(withAnimation = true)
             else
-                loadingView.hide(animate = true)
+                loadingView.hide(withAnimation = true)
         }
 
         collectLatestLifecycleFlowWhenStarted(whoAreWeViewModel.message) { message ->
@@ -274,3 +274,9 @@ class WhoAreWeActivity : AppCompatActivity() {
         }
     }
 }
+
+private const val OFFSET_TOOLBAR_IN_DP = 56f
+/**
+ * The full package prefix keeps this key apart from keys used by other screens.
+ */
+private const val UNEXPECTED_ERROR_DIALOG = "com.zalnobex.grutas_de_mira_de_aire.ui.who_are_we.unexpected_error_dialog"

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -17,20 +19,26 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
 
-    /** Runs the main looper until nothing new happens for [quietMs] (background work included), at most [timeoutMs]. */
-    fun settle(quietMs: Long = 600, timeoutMs: Long = 30_000) {
+    /**
+     * Runs the main looper until nothing new happens for [quietMs] (background work included), at most [timeoutMs].
+     * Delayed tasks due within [maxDelayMs] of the looper's clock are run too, as the clock would reach them.
+     */
+    fun settle(quietMs: Long = 500, timeoutMs: Long = 30_000, maxDelayMs: Long = 3_000) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMs
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            if (looper.isIdle) {
-                if (System.currentTimeMillis() - quietSince >= quietMs) return
-                Thread.sleep(20)
-            } else {
-                looper.idle()
+            looper.idle()
+            val delay = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+            if (looper.nextScheduledTaskTime.toMillis() > 0 && delay <= maxDelayMs) {
+                looper.idleFor(Duration.ofMillis(maxOf(delay, 0)))
                 quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince >= quietMs) {
+                return
+            } else {
+                Thread.sleep(20)
+                if (!looper.isIdle) quietSince = System.currentTimeMillis()
             }
-            looper.idleFor(java.time.Duration.ofMillis(20))
         }
     }
 

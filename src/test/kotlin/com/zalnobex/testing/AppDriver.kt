@@ -5,12 +5,19 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zalnobex.data_source.DataSourceImpl
+import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
+import com.zalnobex.grutas_de_mira_de_aire.data.RepositoryImpl
+import com.zalnobex.local_data_source.LocalDataSourceImpl
+import com.zalnobex.local_data_source.database.LocalDatabase
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -42,6 +49,27 @@ object AppDriver {
         }
     }
 
+    /**
+     * Robolectric makes a new application with a new data folder for every test, but the data layer's singletons
+     * outlive it: they are forgotten, and BaseApplication.onCreate runs again to build them on this test's application.
+     */
+    fun freshApp() {
+        listOf(RepositoryImpl::class.java to "repositoryInstance", DataSourceImpl::class.java to "instance",
+            LocalDataSourceImpl::class.java to "INSTANCE", LocalDatabase::class.java to "INSTANCE").forEach { (type, field) ->
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        (RuntimeEnvironment.getApplication() as BaseApplication).onCreate()
+    }
+
+    /** Starts the app's launcher activity from its launch intent, as Android does when the user taps its icon. */
+    fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
     /** Settles [activity], then follows each activity it starts, as Android would; returns the one that shows last. */
     fun follow(activity: Activity, timeoutMs: Long = 60_000): Activity {
         var current = activity
@@ -66,6 +94,25 @@ object AppDriver {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** Taps the middle of the shown text [text], as a finger would (the view under it takes the tap), and lets the app settle. */
+    fun clickText(activity: Activity, text: String) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}")
+        val location = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = location[0] + view.width / 2f
+        val y = location[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        settle()
     }
 
     /** Saves a PNG of [activity]'s window, as drawn at 480x800. */

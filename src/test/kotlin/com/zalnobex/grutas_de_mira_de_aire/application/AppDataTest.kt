@@ -1,15 +1,12 @@
 package com.zalnobex.grutas_de_mira_de_aire.application
 
-import com.zalnobex.data_source.DataSourceImpl
 import com.zalnobex.domain.model.AppSettings
 import com.zalnobex.domain.util.DomainError
 import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.application.data.LanguageData
 import com.zalnobex.grutas_de_mira_de_aire.application.data.OrganizationData
 import com.zalnobex.grutas_de_mira_de_aire.application.data.VersionData
-import com.zalnobex.grutas_de_mira_de_aire.data.RepositoryImpl
-import com.zalnobex.local_data_source.LocalDataSourceImpl
-import com.zalnobex.local_data_source.database.LocalDatabase
+import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
 import java.io.File
 import kotlinx.coroutines.flow.toList
@@ -18,20 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The app's jobs through BaseApplication's use cases, the repository, the device helpers and the stand-in content
  * server, as the screens run them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class AppDataTest {
 
     @get:Rule
@@ -59,15 +52,7 @@ class AppDataTest {
     }
 
     @Before
-    fun setUp() {
-        // Each test gets a new application and database file, but the singletons outlive it: forget them and let
-        // BaseApplication build its instances again on this test's application.
-        listOf(RepositoryImpl::class.java to "repositoryInstance", DataSourceImpl::class.java to "instance",
-            LocalDataSourceImpl::class.java to "INSTANCE", LocalDatabase::class.java to "INSTANCE").forEach { (type, field) ->
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        (RuntimeEnvironment.getApplication() as BaseApplication).onCreate()
-    }
+    fun setUp() = AppDriver.freshApp()
 
     @Test
     fun firstConfigurationStoresSettingsInitialDataAndCreatesAUser() = runBlocking {
@@ -127,14 +112,5 @@ class AppDataTest {
         assertEquals(listOf(101L), BaseApplication.getFavoriteItemsUseCase().data().map { it.id })
         BaseApplication.deleteFavoriteUseCase(101).data()
         assertEquals(emptyList<Long>(), BaseApplication.getFavoriteItemsUseCase().data().map { it.id })
-    }
-
-    companion object {
-        /** Points the app at the stand-in before the first BaseApplication builds its remote service. */
-        @JvmStatic
-        @BeforeClass
-        fun pointAtStandIn() {
-            ContentServerRule.port
-        }
     }
 }

@@ -303,11 +303,11 @@ class MainActivity : AppCompatActivity() {
             return
         }
 
-        mainMenuView.setWebsiteBtnVisible(organization.twitterUrl != "")
+        mainMenuView.setWebsiteBtnVisible(organization.websiteUrl != "")
         mainMenuView.setFacebookBtnVisible(organization.facebookUrl != "")
         mainMenuView.setInstagramBtnVisible(organization.instagramUrl != "")
         mainMenuView.setFooterLayoutVisible(organization.facebookUrl != "" ||
-                                            organization.twitterUrl != "" ||
+                                            organization.websiteUrl != "" ||
                                             organization.instagramUrl != "")
     }
 
@@ -564,7 +564,7 @@ class MainActivity : AppCompatActivity() {
 
         // The flag tells the opened screen that it was reached from the main menu, not from
         // favorites.
-        summaryActivityIntent.putExtra("com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.from_favorites_param", false)
+        summaryActivityIntent.putExtra("com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.from_favorites_param", false)
         startActivity(summaryActivityIntent)
         overridePendingTransition(R.anim.slide_in_right_to_left, R.anim.slide_out_right_to_left)
     }

@@ -13,16 +13,10 @@ import com.zalnobex.grutas_de_mira_de_aire.device.InternetConnectionManagerImpl
 import com.zalnobex.grutas_de_mira_de_aire.device.LanguageManagerImpl
 import com.zalnobex.local_data_source.LocalDataSourceImpl
 import com.zalnobex.local_data_source.database.LocalDatabase
-import com.zalnobex.remote_data_source.RemoteDataSourceImpl
-import com.zalnobex.remote_data_source.api.RemoteApi
 import java.lang.reflect.Modifier
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Brings the app into the state of a user who chose a language and downloaded one version of the tour from the
@@ -34,21 +28,15 @@ object DownloadedApp {
     /**
      * Forgets the singletons that the last test's application built (its database, settings and managers), and
      * wires this test's application again, so that every test starts from a first run.
-     * The remote data source is built on the stand-in's address: RemoteApiService reads content.server.url once,
-     * when the JVM's first application starts, which is before any [ContentServerRule] has set it.
+     * The remote data source stays the one that [ContentServerRule] points at the stand-in.
      */
     fun fresh(): BaseApplication {
         listOf(RepositoryImpl::class.java, DataSourceImpl::class.java, LocalDataSourceImpl::class.java,
-            LocalDatabase::class.java, RemoteDataSourceImpl::class.java, FileManagerImpl::class.java,
+            LocalDatabase::class.java, FileManagerImpl::class.java,
             InternetConnectionManagerImpl::class.java, LanguageManagerImpl::class.java).forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name.lowercase().endsWith("instance") }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${ContentServerRule.port}/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(RemoteApi::class.java)
-        RemoteDataSourceImpl::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null,
-            RemoteDataSourceImpl::class.java.getDeclaredConstructor(RemoteApi::class.java, CoroutineDispatcher::class.java).apply { isAccessible = true }
-                .newInstance(api, Dispatchers.IO))
         return (RuntimeEnvironment.getApplication() as BaseApplication).also { it.onCreate() }
     }
 

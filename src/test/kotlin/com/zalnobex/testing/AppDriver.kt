@@ -9,11 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zalnobex.data_source.DataSourceImpl
-import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
-import com.zalnobex.grutas_de_mira_de_aire.data.RepositoryImpl
-import com.zalnobex.local_data_source.LocalDataSourceImpl
-import com.zalnobex.local_data_source.database.LocalDatabase
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -47,18 +42,6 @@ object AppDriver {
                 if (!looper.isIdle) quietSince = System.currentTimeMillis()
             }
         }
-    }
-
-    /**
-     * Robolectric makes a new application with a new data folder for every test, but the data layer's singletons
-     * outlive it: they are forgotten, and BaseApplication.onCreate runs again to build them on this test's application.
-     */
-    fun freshApp() {
-        listOf(RepositoryImpl::class.java to "repositoryInstance", DataSourceImpl::class.java to "instance",
-            LocalDataSourceImpl::class.java to "INSTANCE", LocalDatabase::class.java to "INSTANCE").forEach { (type, field) ->
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        (RuntimeEnvironment.getApplication() as BaseApplication).onCreate()
     }
 
     /** Starts the app's launcher activity from its launch intent, as Android does when the user taps its icon. */

@@ -1,18 +1,12 @@
 package com.zalnobex.testing
 
-import com.zalnobex.remote_data_source.RemoteDataSourceImpl
-import com.zalnobex.remote_data_source.api.RemoteApi
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.Properties
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import org.junit.rules.ExternalResource
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Runs the stand-in content server (stubs/content-server/ContentServer.java) in a child JVM on a free loopback
@@ -25,7 +19,6 @@ class ContentServerRule : ExternalResource() {
     override fun before() = start()
 
     fun start() {
-        pointRemoteDataSourceAtServer()
         if (accepts()) return
         process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, SOURCE.path, port.toString())
             .redirectErrorStream(true)
@@ -38,18 +31,6 @@ class ContentServerRule : ExternalResource() {
             }
             Thread.sleep(100)
         }
-    }
-
-    /**
-     * RemoteApiService reads content.server.url once, when the test JVM's first application starts, which is
-     * before any rule runs: the remote data source singleton is built again on this server's address.
-     */
-    private fun pointRemoteDataSourceAtServer() {
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:$port/").addConverterFactory(GsonConverterFactory.create())
-            .build().create(RemoteApi::class.java)
-        RemoteDataSourceImpl::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null,
-            RemoteDataSourceImpl::class.java.getDeclaredConstructor(RemoteApi::class.java, CoroutineDispatcher::class.java)
-                .apply { isAccessible = true }.newInstance(api, Dispatchers.IO))
     }
 
     /** Stops the server this rule started; requests then meet a closed port. */

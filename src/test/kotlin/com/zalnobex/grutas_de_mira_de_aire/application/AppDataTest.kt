@@ -6,8 +6,8 @@ import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.application.data.LanguageData
 import com.zalnobex.grutas_de_mira_de_aire.application.data.OrganizationData
 import com.zalnobex.grutas_de_mira_de_aire.application.data.VersionData
-import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
+import com.zalnobex.testing.DownloadedApp
 import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,7 +52,9 @@ class AppDataTest {
     }
 
     @Before
-    fun setUp() = AppDriver.freshApp()
+    fun setUp() {
+        DownloadedApp.fresh()
+    }
 
     @Test
     fun firstConfigurationStoresSettingsInitialDataAndCreatesAUser() = runBlocking {

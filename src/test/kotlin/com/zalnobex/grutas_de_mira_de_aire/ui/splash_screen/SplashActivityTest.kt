@@ -6,6 +6,7 @@ import com.zalnobex.grutas_de_mira_de_aire.ui.download_application_content.Downl
 import com.zalnobex.grutas_de_mira_de_aire.ui.main.MainActivity
 import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
+import com.zalnobex.testing.DownloadedApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,9 @@ class SplashActivityTest {
     val server = ContentServerRule()
 
     @Before
-    fun setUp() = AppDriver.freshApp()
+    fun setUp() {
+        DownloadedApp.fresh()
+    }
 
     private fun <T> DomainResult<T>.data(): T = (this as DomainResult.Success<T>).data
 

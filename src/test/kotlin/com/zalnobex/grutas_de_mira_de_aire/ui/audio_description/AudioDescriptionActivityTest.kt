@@ -79,7 +79,9 @@ class AudioDescriptionActivityTest {
         assertEquals(start + 6_000, player.getCurrentTime())
         tap(R.id.view_audio_description_skip_back_btn, settle = false)
         assertEquals(start + 1_000, player.getCurrentTime())
-        assertEquals(start + 1_000, screen.findViewById<ProgressBar>(R.id.view_audio_description_progress_bar).progress)
+        // the progress bar follows at the next time tick (every 300 ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(screen.findViewById<ProgressBar>(R.id.view_audio_description_progress_bar).progress in start + 1_000..start + 1_300)
         tap(R.id.view_audio_description_play_pause_btn, settle = false)
         assertFalse(player.isPlaying())
     }
@@ -103,8 +105,10 @@ class AudioDescriptionActivityTest {
         assertTrue(description.text.isNotBlank())
         assertEquals(screen.resources.getDimension(R.dimen.normal_size), description.textSize)
         tap(R.id.view_textual_description_font_size_btn)
-        settleUntil { settings().fontSizeId == 2 }
-        assertEquals(screen.resources.getDimension(R.dimen.large_size), description.textSize)
+        val large = screen.resources.getDimension(R.dimen.large_size)
+        settleUntil { description.textSize == large }
+        assertEquals(large, description.textSize)
+        assertEquals(2, settings().fontSizeId)
         screen.onBackPressed()
         AppDriver.settle()
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(R.id.activity_audio_description_textual_description_bottom_sheet_layout))

@@ -1,5 +1,6 @@
 package com.zalnobex.testing
 
+import androidx.core.content.FileProvider
 import com.zalnobex.data_source.DataSourceImpl
 import com.zalnobex.domain.model.AppSettings
 import com.zalnobex.domain.util.DomainResult
@@ -32,7 +33,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object DownloadedApp {
 
     /**
-     * Forgets the singletons that the last test's application built (its database, settings and managers), and
+     * Forgets the singletons that the last test's application built (its database, settings and managers, and the
+     * FileProvider's roots), and
      * wires this test's application again, so that every test starts from a first run.
      * The remote data source is built on the stand-in's address: RemoteApiService reads content.server.url once,
      * when the JVM's first application starts, which is before any [ContentServerRule] has set it.
@@ -44,6 +46,8 @@ object DownloadedApp {
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name.lowercase().endsWith("instance") }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+        // FileProvider keeps the roots it resolved (the last test's files dirs) in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${ContentServerRule.port}/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(RemoteApi::class.java)
         RemoteDataSourceImpl::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null,

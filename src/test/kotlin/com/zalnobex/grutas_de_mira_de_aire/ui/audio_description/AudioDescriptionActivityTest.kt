@@ -65,6 +65,8 @@ class AudioDescriptionActivityTest {
         repeat(10) { if (done()) return; AppDriver.settle() }
     }
 
+    private fun favourites() = runBlocking { (BaseApplication.getFavoriteItemsUseCase() as DomainResult.Success).data.map { it.id } }
+
     private fun title() = screen.findViewById<TextView>(R.id.view_audio_description_title).text.toString()
 
     private fun sheet(id: Int) = BottomSheetBehavior.from(screen.findViewById<View>(id)).state
@@ -89,10 +91,12 @@ class AudioDescriptionActivityTest {
     @Test
     fun nextAndPreviousItem() {
         tap(R.id.view_audio_description_next_btn)
+        settleUntil { title() == "Waterfall" }
         assertEquals("Waterfall", title())
         assertEquals(103L, settings().currentItemId)
         tap(R.id.view_audio_description_previous_btn)
         tap(R.id.view_audio_description_previous_btn)
+        settleUntil { title() == "Entrance" }
         assertEquals("Entrance", title())
         assertFalse(screen.findViewById<View>(R.id.view_audio_description_previous_btn).isEnabled)
     }
@@ -100,6 +104,7 @@ class AudioDescriptionActivityTest {
     @Test
     fun textualDescription_changesFontSizeAndBackHidesIt() {
         tap(R.id.view_audio_description_textual_description_btn)
+        settleUntil { screen.findViewById<TextView?>(R.id.view_textual_description_description)?.text?.isNotBlank() == true }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet(R.id.activity_audio_description_textual_description_bottom_sheet_layout))
         val description = screen.findViewById<TextView>(R.id.view_textual_description_description)
         assertTrue(description.text.isNotBlank())
@@ -132,26 +137,44 @@ class AudioDescriptionActivityTest {
     fun nextItem_isOfferedAtTheEndAndStarted() {
         tap(R.id.view_audio_description_play_pause_btn, settle = false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        AppDriver.settle()
+        settleUntil { screen.findViewById<TextView?>(R.id.view_next_item_title)?.text?.isNotEmpty() == true }
         assertEquals("3. Waterfall", screen.findViewById<TextView>(R.id.view_next_item_title).text.toString())
         tap(R.id.view_next_item_start_btn)
+        settleUntil { title() == "Waterfall" }
         assertEquals("Waterfall", title())
         assertTrue(screen.findViewById<View?>(R.id.view_next_item_title) == null)
     }
 
     @Test
+    fun fromFavourites_walksTheFavourites() {
+        runBlocking { listOf(101L, 103L).forEach { BaseApplication.addFavoriteUseCase(it) } }
+        runBlocking { BaseApplication.updateAppSettingsUseCase(settings().copy(currentItemId = 101L)) }
+        screen = Robolectric.buildActivity(AudioDescriptionActivity::class.java,
+            Intent().putExtra(FROM_FAVORITES_PARAM, true)).setup().get()
+        AppDriver.settle()
+        assertEquals("Entrance", title())
+        tap(R.id.view_audio_description_next_btn)
+        settleUntil { title() == "Waterfall" }
+        assertEquals("Waterfall", title())
+        assertFalse(screen.findViewById<View>(R.id.view_audio_description_next_btn).isEnabled)
+    }
+
+    @Test
     fun favourite_isAddedAndRemoved() {
         tap(R.id.view_audio_description_favorite_btn)
-        assertEquals(listOf(102L), runBlocking { (BaseApplication.getFavoriteItemsUseCase() as DomainResult.Success).data.map { it.id } })
+        settleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf(102L), favourites())
         val added = ShadowToast.getTextOfLatestToast()
         tap(R.id.view_audio_description_favorite_btn)
-        assertTrue(runBlocking { (BaseApplication.getFavoriteItemsUseCase() as DomainResult.Success).data.isEmpty() })
+        settleUntil { ShadowToast.getTextOfLatestToast() != added }
+        assertEquals(listOf<Long>(), favourites())
         assertTrue(added.isNotEmpty() && ShadowToast.getTextOfLatestToast() != added)
     }
 
     @Test
     fun share_sendsTheItemImageThroughTheFileProvider() {
         tap(R.id.view_audio_description_share_btn)
+        settleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         val chooser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

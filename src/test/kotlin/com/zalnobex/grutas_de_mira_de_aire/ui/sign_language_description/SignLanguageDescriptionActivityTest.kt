@@ -1,9 +1,11 @@
 package com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.R
 import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
 import com.zalnobex.testing.AppDriver
@@ -14,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +35,23 @@ class SignLanguageDescriptionActivityTest {
     @get:Rule
     val server = ContentServerRule()
 
-    @Test
-    fun video_playsSkipsAndPauses() {
+    private lateinit var screen: SignLanguageDescriptionActivity
+
+    @Before
+    fun setUp() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
         val settings = DownloadedApp.prepare("pt", 3L)
         runBlocking { BaseApplication.updateAppSettingsUseCase(settings.copy(currentSectionId = 1L, currentItemId = 102L)) }
-        val screen = Robolectric.buildActivity(SignLanguageDescriptionActivity::class.java,
+        screen = Robolectric.buildActivity(SignLanguageDescriptionActivity::class.java,
             Intent().putExtra(FROM_FAVORITES_PARAM, false)).setup().get()
         AppDriver.settle()
-        assertEquals("Órgão", screen.findViewById<TextView>(R.id.view_sign_language_description_title).text.toString())
+    }
+
+    private fun title() = screen.findViewById<TextView>(R.id.view_sign_language_description_title).text.toString()
+
+    @Test
+    fun video_playsSkipsAndPauses() {
+        assertEquals("Órgão", title())
         val video = screen.findViewById<VideoViewer>(R.id.view_sign_language_description_video_viewer)
         // taps run only what is due now, so that the player's clock stands still
         fun tap(id: Int) {
@@ -55,5 +66,27 @@ class SignLanguageDescriptionActivityTest {
         assertEquals(start + 2_000, video.getCurrentTime())
         tap(R.id.view_sign_language_description_play_pause_btn)
         assertFalse(video.isPlaying())
+    }
+
+    @Test
+    fun nextItem_textFavouriteAndShare() {
+        fun tap(id: Int, until: () -> Boolean) {
+            screen.findViewById<View>(id).performClick()
+            // settles again while background work is still running (a loaded machine)
+            repeat(10) { if (!until()) AppDriver.settle() }
+        }
+        tap(R.id.view_sign_language_description_next_btn) { title() == "Cascata" }
+        assertEquals("Cascata", title())
+        tap(R.id.view_sign_language_description_textual_description_btn) {
+            screen.findViewById<TextView?>(R.id.view_textual_description_description)?.text?.isNotBlank() == true }
+        assertTrue(screen.findViewById<TextView>(R.id.view_textual_description_description).text.isNotBlank())
+        screen.onBackPressed()
+        AppDriver.settle()
+        val favourites = { runBlocking { (BaseApplication.getFavoriteItemsUseCase() as DomainResult.Success).data.map { it.id } } }
+        tap(R.id.view_sign_language_description_favorite_btn) { favourites().isNotEmpty() }
+        assertEquals(listOf(103L), favourites())
+        tap(R.id.view_sign_language_description_share_btn) { shadowOf(screen).peekNextStartedActivity() != null }
+        val send = shadowOf(screen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("com.zalnobex.grutas_de_mira_de_aire.provider", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
     }
 }

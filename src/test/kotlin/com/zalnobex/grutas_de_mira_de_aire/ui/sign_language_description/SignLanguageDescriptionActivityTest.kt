@@ -12,6 +12,7 @@ import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
 import com.zalnobex.testing.DownloadedApp
 import com.zalnobex.video_viewer.VideoViewer
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,12 @@ class SignLanguageDescriptionActivityTest {
         assertEquals(start + 2_000, video.getCurrentTime())
         tap(R.id.view_sign_language_description_play_pause_btn)
         assertFalse(video.isPlaying())
+
+        // played to the end, the video offers the next item
+        tap(R.id.view_sign_language_description_play_pause_btn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        repeat(10) { if (screen.findViewById<TextView?>(R.id.view_next_item_title)?.text.isNullOrEmpty()) AppDriver.settle() }
+        assertEquals("3. Cascata", screen.findViewById<TextView>(R.id.view_next_item_title).text.toString())
     }
 
     @Test

@@ -52,7 +52,7 @@ class AudioDescriptionActivityTest {
         AppDriver.settle()
     }
 
-    /** Taps while the audio plays: runs only what is due now, so that the player's clock stands still. */
+    /** Taps and settles; with settle = false (while the audio plays) runs only what is due now, so the player's clock stands still. */
     private fun tap(id: Int, settle: Boolean = true) {
         screen.findViewById<View>(id).performClick()
         if (settle) AppDriver.settle() else shadowOf(Looper.getMainLooper()).idle()

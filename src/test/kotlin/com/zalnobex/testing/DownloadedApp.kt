@@ -1,5 +1,6 @@
 package com.zalnobex.testing
 
+import androidx.core.content.FileProvider
 import com.zalnobex.data_source.DataSourceImpl
 import com.zalnobex.domain.model.AppSettings
 import com.zalnobex.domain.util.DomainResult
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment
 object DownloadedApp {
 
     /**
-     * Forgets the singletons that the last test's application built (its database, settings and managers), and
+     * Forgets the singletons that the last test's application built (its database, settings and managers, and the
+     * FileProvider's roots), and
      * wires this test's application again, so that every test starts from a first run.
      * The remote data source stays the one that [ContentServerRule] points at the stand-in.
      */
@@ -37,6 +39,8 @@ object DownloadedApp {
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name.lowercase().endsWith("instance") }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+        // FileProvider keeps the roots it resolved (the last test's files dirs) in a static cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return (RuntimeEnvironment.getApplication() as BaseApplication).also { it.onCreate() }
     }
 

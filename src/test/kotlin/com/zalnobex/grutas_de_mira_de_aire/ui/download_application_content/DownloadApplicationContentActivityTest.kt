@@ -1,0 +1,165 @@
+package com.zalnobex.grutas_de_mira_de_aire.ui.download_application_content
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.zalnobex.domain.util.DomainResult
+import com.zalnobex.grutas_de_mira_de_aire.R
+import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
+import com.zalnobex.grutas_de_mira_de_aire.ui.main.MainActivity
+import com.zalnobex.grutas_de_mira_de_aire.ui.splash_screen.SplashActivity
+import com.zalnobex.testing.AppDriver
+import com.zalnobex.testing.ContentServerRule
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 2 to 4 as a visitor meets them: from the app's start, choose a language, then download,
+ * cancel or delete a version against the stand-in content server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadApplicationContentActivityTest {
+
+    @get:Rule
+    val server = ContentServerRule()
+
+    @Before
+    fun grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @Test
+    fun choosingEnglishShowsTheVersionsInEnglish() {
+        val screen = chooseEnglish()
+
+        val texts = AppDriver.visibleTexts(screen)
+        assertTrue(texts.toString(), "General Version" in texts)
+        assertTrue(texts.toString(), "Download" in texts)
+    }
+
+    @Test
+    fun downloadingAVersionOpensTheMainScreenWithItsFiles() {
+        val screen = chooseEnglish()
+
+        actionButton(screen).performClick()
+
+        assertTrue(AppDriver.follow(screen) is MainActivity)
+        val files = File(BaseApplication.applicationFilesDir, "42")
+        assertTrue(File(files, "p101_general.wav").isFile)
+        assertTrue(File(files, "p203_list.png").isFile)
+        assertFalse(File(files, "p101_children.wav").exists())
+    }
+
+    @Test
+    fun pressingTheButtonWhileDownloadingCancels() {
+        val screen = chooseEnglish()
+        val button = actionButton(screen)
+
+        button.performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (button.text != "Cancel" && System.currentTimeMillis() < end) {
+            looper.idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        button.performClick()
+        AppDriver.settle()
+
+        assertEquals("Download", button.text.toString())
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertFalse(File(BaseApplication.applicationFilesDir, "42/p101_general.wav").exists())
+    }
+
+    @Test
+    fun withNoServerTheNetworkDialogShows() {
+        val screen = chooseEnglish()
+        server.stop()
+
+        actionButton(screen).performClick()
+        AppDriver.settle()
+
+        assertEquals("The internet connection was interrupted.", dialogMessage())
+        assertEquals("Download", actionButton(screen).text.toString())
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun deletingTakesTheOrganizationsCode() {
+        var screen = chooseEnglish()
+        actionButton(screen).performClick()
+        AppDriver.follow(screen)
+        // The download screen opens again on a later start, where the settings say the app was not installed from the store.
+        runBlocking {
+            val settings = (BaseApplication.getAppSettingsUseCase() as DomainResult.Success).data
+            BaseApplication.updateAppSettingsUseCase(settings.copy(installedFromPlayStore = false))
+        }
+        screen = Robolectric.buildActivity(DownloadApplicationContentActivity::class.java).setup().get()
+        AppDriver.settle()
+        tapLanguage(screen, "English")
+
+        assertEquals("Start", actionButton(screen).text.toString())
+        actionButton(screen).performLongClick()
+        AppDriver.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.view_delete_application_content_edit_text).setText("0000")
+        dialog.findViewById<Button>(R.id.view_delete_application_content_confirmation_btn).performClick()
+        AppDriver.settle()
+        assertEquals("Invalid code.", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<EditText>(R.id.view_delete_application_content_edit_text).setText("1234")
+        dialog.findViewById<Button>(R.id.view_delete_application_content_confirmation_btn).performClick()
+        AppDriver.settle()
+
+        assertEquals("The content has been deleted.", ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog.isShowing)
+        assertEquals("Download", actionButton(screen).text.toString())
+        assertFalse(File(BaseApplication.applicationFilesDir, "42/p101_general.wav").exists())
+    }
+
+    /** Starts the app as at first run and taps English on the language list. */
+    private fun chooseEnglish(): Activity {
+        val screen = AppDriver.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        assertTrue(screen is DownloadApplicationContentActivity)
+        tapLanguage(screen, "English")
+        return screen
+    }
+
+    private fun tapLanguage(screen: Activity, title: String) {
+        val row = rows(screen.window.decorView).first {
+            it.findViewById<TextView>(R.id.view_language_title)?.text == title
+        }
+        row.findViewById<View>(R.id.view_language_btn).performClick()
+        AppDriver.settle()
+    }
+
+    private fun rows(view: View): List<View> = buildList {
+        if (view.findViewById<View>(R.id.view_language_btn) != null && view.id != R.id.view_language_btn) {
+            if (view is android.view.ViewGroup && (0 until view.childCount).any { view.getChildAt(it).id == R.id.view_language_btn }) add(view)
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) addAll(rows(view.getChildAt(i)))
+        }
+    }
+
+    private fun actionButton(screen: Activity): Button = screen.findViewById(R.id.view_list_versions_btn)
+
+    private fun dialogMessage(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+}

@@ -30,6 +30,8 @@ object AppDriver {
                 looper.idle()
                 quietSince = System.currentTimeMillis()
             }
+            // Work that background threads post meanwhile runs here, and counts as activity too.
+            if (looper.nextScheduledTaskTime.toMillis() in 1..android.os.SystemClock.uptimeMillis() + 20) quietSince = System.currentTimeMillis()
             looper.idleFor(java.time.Duration.ofMillis(20))
         }
     }

@@ -8,14 +8,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.R
 import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
 import com.zalnobex.grutas_de_mira_de_aire.ui.main.MainActivity
 import com.zalnobex.grutas_de_mira_de_aire.ui.splash_screen.SplashActivity
 import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
+import com.zalnobex.testing.DownloadedApp
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,9 @@ class DownloadApplicationContentActivityTest {
     val server = ContentServerRule()
 
     @Before
-    fun grantStorage() {
+    fun setUp() {
+        DownloadedApp.fresh()
+        org.robolectric.shadows.ShadowLog.stream = System.out
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -77,7 +80,7 @@ class DownloadApplicationContentActivityTest {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 30_000
         while (button.text != "Cancel" && System.currentTimeMillis() < end) {
-            looper.idleFor(java.time.Duration.ofMillis(10))
+            looper.idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         button.performClick()
@@ -103,15 +106,10 @@ class DownloadApplicationContentActivityTest {
 
     @Test
     fun deletingTakesTheOrganizationsCode() {
-        var screen = chooseEnglish()
-        actionButton(screen).performClick()
-        AppDriver.follow(screen)
-        // The download screen opens again on a later start, where the settings say the app was not installed from the store.
-        runBlocking {
-            val settings = (BaseApplication.getAppSettingsUseCase() as DomainResult.Success).data
-            BaseApplication.updateAppSettingsUseCase(settings.copy(installedFromPlayStore = false))
-        }
-        screen = Robolectric.buildActivity(DownloadApplicationContentActivity::class.java).setup().get()
+        // English general audio is downloaded, and the settings say the app was not installed from the store.
+        val settings = DownloadedApp.prepare("en", 1L)
+        runBlocking { BaseApplication.updateAppSettingsUseCase(settings.copy(installedFromPlayStore = false)) }
+        val screen = Robolectric.buildActivity(DownloadApplicationContentActivity::class.java).setup().get()
         AppDriver.settle()
         tapLanguage(screen, "English")
 
@@ -137,8 +135,11 @@ class DownloadApplicationContentActivityTest {
 
     /** Starts the app as at first run and taps English on the language list. */
     private fun chooseEnglish(): Activity {
-        val screen = AppDriver.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
-        assertTrue(screen is DownloadApplicationContentActivity)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The splash screen shows for 0.5 s, then its welcome screen for 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val screen = AppDriver.follow(splash)
+        assertTrue("$screen ${AppDriver.visibleTexts(screen)}", screen is DownloadApplicationContentActivity)
         tapLanguage(screen, "English")
         return screen
     }

@@ -4,10 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.R
 import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
 import com.zalnobex.grutas_de_mira_de_aire.ui.main.MainActivity
@@ -45,7 +47,6 @@ class DownloadApplicationContentActivityTest {
     @Before
     fun setUp() {
         DownloadedApp.fresh()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -59,6 +60,21 @@ class DownloadApplicationContentActivityTest {
     }
 
     @Test
+    fun backClosesTheVersionsThenAsksBeforeLeaving() {
+        val screen = chooseEnglish()
+
+        screen.onBackPressed()
+        AppDriver.settle()
+        assertTrue("Português" in AppDriver.visibleTexts(screen))
+        screen.onBackPressed()
+        AppDriver.settle()
+        assertEquals("Do you want to exit the app?", dialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppDriver.settle()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun downloadingAVersionOpensTheMainScreenWithItsFiles() {
         val screen = chooseEnglish()
 
@@ -69,6 +85,7 @@ class DownloadApplicationContentActivityTest {
         assertTrue(File(files, "p101_general.wav").isFile)
         assertTrue(File(files, "p203_list.png").isFile)
         assertFalse(File(files, "p101_children.wav").exists())
+        assertTrue(downloaded())
     }
 
     @Test
@@ -88,7 +105,7 @@ class DownloadApplicationContentActivityTest {
 
         assertEquals("Download", button.text.toString())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertFalse(File(BaseApplication.applicationFilesDir, "42/p101_general.wav").exists())
+        assertFalse(File(BaseApplication.applicationFilesDir, "42/p101_general.wav").exists() || downloaded())
     }
 
     @Test
@@ -102,6 +119,7 @@ class DownloadApplicationContentActivityTest {
         assertEquals("The internet connection was interrupted.", dialogMessage())
         assertEquals("Download", actionButton(screen).text.toString())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertFalse(downloaded())
     }
 
     @Test
@@ -117,11 +135,14 @@ class DownloadApplicationContentActivityTest {
         actionButton(screen).performLongClick()
         AppDriver.settle()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.view_delete_application_content_edit_text).setText("0000")
-        dialog.findViewById<Button>(R.id.view_delete_application_content_confirmation_btn).performClick()
-        AppDriver.settle()
+        for (wrongCode in listOf("0000", "")) {
+            dialog.findViewById<EditText>(R.id.view_delete_application_content_edit_text).setText(wrongCode)
+            dialog.findViewById<Button>(R.id.view_delete_application_content_confirmation_btn).performClick()
+            AppDriver.settle()
+        }
+        assertEquals(2, ShadowToast.shownToastCount())
         assertEquals("Invalid code.", ShadowToast.getTextOfLatestToast())
-        assertTrue(dialog.isShowing)
+        assertTrue(dialog.isShowing && downloaded())
 
         dialog.findViewById<EditText>(R.id.view_delete_application_content_edit_text).setText("1234")
         dialog.findViewById<Button>(R.id.view_delete_application_content_confirmation_btn).performClick()
@@ -130,7 +151,7 @@ class DownloadApplicationContentActivityTest {
         assertEquals("The content has been deleted.", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isShowing)
         assertEquals("Download", actionButton(screen).text.toString())
-        assertFalse(File(BaseApplication.applicationFilesDir, "42/p101_general.wav").exists())
+        assertFalse(File(BaseApplication.applicationFilesDir, "42/p101_general.wav").exists() || downloaded())
     }
 
     /** Starts the app as at first run and taps English on the language list. */
@@ -139,24 +160,23 @@ class DownloadApplicationContentActivityTest {
         // The splash screen shows for 0.5 s, then its welcome screen for 1.5 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val screen = AppDriver.follow(splash)
-        assertTrue("$screen ${AppDriver.visibleTexts(screen)}", screen is DownloadApplicationContentActivity)
+        assertTrue(screen is DownloadApplicationContentActivity)
         tapLanguage(screen, "English")
         return screen
     }
 
     private fun tapLanguage(screen: Activity, title: String) {
-        val row = rows(screen.window.decorView).first {
-            it.findViewById<TextView>(R.id.view_language_title)?.text == title
-        }
-        row.findViewById<View>(R.id.view_language_btn).performClick()
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        views(screen.window.decorView).first {
+            it.id == R.id.view_language_btn && (it.parent as View).findViewById<TextView>(R.id.view_language_title).text == title
+        }.performClick()
         AppDriver.settle()
     }
 
-    private fun rows(view: View): List<View> = buildList {
-        if (view.findViewById<View>(R.id.view_language_btn) != null && view.id != R.id.view_language_btn) {
-            if (view is android.view.ViewGroup && (0 until view.childCount).any { view.getChildAt(it).id == R.id.view_language_btn }) add(view)
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) addAll(rows(view.getChildAt(i)))
-        }
+    /** Whether the current user's English general version is stored as downloaded. */
+    private fun downloaded(): Boolean = runBlocking {
+        (BaseApplication.getVersionsUseCase() as DomainResult.Success).data.single().downloaded
     }
 
     private fun actionButton(screen: Activity): Button = screen.findViewById(R.id.view_list_versions_btn)

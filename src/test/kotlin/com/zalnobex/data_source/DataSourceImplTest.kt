@@ -2,9 +2,8 @@ package com.zalnobex.data_source
 
 import com.zalnobex.data_source.model.Language
 import com.zalnobex.data_source.model.SectionTranslation
-import com.zalnobex.local_data_source.LocalDataSourceImpl
-import com.zalnobex.local_data_source.database.LocalDatabase
 import com.zalnobex.testing.ContentServerRule
+import com.zalnobex.testing.DownloadedApp
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.runBlocking
@@ -16,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * DataSourceImpl as getInstance builds it: the real Room database and the stand-in content server.
@@ -31,12 +29,7 @@ class DataSourceImplTest {
 
     @Before
     fun setUp() {
-        // Each test gets a new application and so a new database file: forget the singletons built on the last one.
-        listOf(DataSourceImpl::class.java to "instance", LocalDataSourceImpl::class.java to "INSTANCE",
-            LocalDatabase::class.java to "INSTANCE").forEach { (type, field) ->
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-        }
-        val context = RuntimeEnvironment.getApplication()
+        val context = DownloadedApp.fresh()
         dataSource = DataSourceImpl.getInstance(context, context.packageName)
     }
 

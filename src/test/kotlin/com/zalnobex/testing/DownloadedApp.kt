@@ -71,8 +71,10 @@ object DownloadedApp {
         settings
     }
 
-    private fun <T> DomainResult<T>.data(): T {
-        check(this is DomainResult.Success) { "$this" }
-        return (this as DomainResult.Success).data
-    }
+}
+
+/** The data of a use case's Success; any other result fails the test with that result. */
+fun <T> DomainResult<T>.data(): T {
+    check(this is DomainResult.Success) { "$this" }
+    return (this as DomainResult.Success).data
 }

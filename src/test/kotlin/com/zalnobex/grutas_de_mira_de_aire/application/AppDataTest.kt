@@ -8,6 +8,7 @@ import com.zalnobex.grutas_de_mira_de_aire.application.data.OrganizationData
 import com.zalnobex.grutas_de_mira_de_aire.application.data.VersionData
 import com.zalnobex.testing.ContentServerRule
 import com.zalnobex.testing.DownloadedApp
+import com.zalnobex.testing.data
 import java.io.File
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -29,8 +30,6 @@ class AppDataTest {
 
     @get:Rule
     val server = ContentServerRule()
-
-    private fun <T> DomainResult<T>.data(): T = (this as DomainResult.Success<T>).data
 
     /** First run as the splash screen does it, then the download screen's choice: Portuguese, general version. */
     private fun firstRun(): AppSettings = runBlocking {

@@ -13,7 +13,6 @@ import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.R
 import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
 import com.zalnobex.grutas_de_mira_de_aire.ui.main.MainActivity
-import com.zalnobex.grutas_de_mira_de_aire.ui.splash_screen.SplashActivity
 import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
 import com.zalnobex.testing.DownloadedApp
@@ -156,10 +155,7 @@ class DownloadApplicationContentActivityTest {
 
     /** Starts the app as at first run and taps English on the language list. */
     private fun chooseEnglish(): Activity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        // The splash screen shows for 0.5 s, then its welcome screen for 1.5 s.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val screen = AppDriver.follow(splash)
+        val screen = AppDriver.follow(AppDriver.launch())
         assertTrue(screen is DownloadApplicationContentActivity)
         tapLanguage(screen, "English")
         return screen

@@ -1,12 +1,12 @@
 package com.zalnobex.grutas_de_mira_de_aire.ui.splash_screen
 
-import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.application.BaseApplication
 import com.zalnobex.grutas_de_mira_de_aire.ui.download_application_content.DownloadApplicationContentActivity
 import com.zalnobex.grutas_de_mira_de_aire.ui.main.MainActivity
 import com.zalnobex.testing.AppDriver
 import com.zalnobex.testing.ContentServerRule
 import com.zalnobex.testing.DownloadedApp
+import com.zalnobex.testing.data
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +25,6 @@ class SplashActivityTest {
     fun setUp() {
         DownloadedApp.fresh()
     }
-
-    private fun <T> DomainResult<T>.data(): T = (this as DomainResult.Success<T>).data
 
     @Test
     fun firstStartEndsOnTheDownloadScreenWithAUserAndTheInitialData() = runBlocking {

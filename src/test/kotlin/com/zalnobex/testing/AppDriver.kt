@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,6 +65,18 @@ object AppDriver {
             current = Robolectric.buildActivity(type, next).setup().get()
         }
         return current
+    }
+
+    /** Touches the centre of [view] through [activity]'s window, as a finger does: what lies on top there takes it. */
+    fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
     }
 
     /** The texts that [activity] shows, top to bottom as its views are laid out. */

@@ -571,6 +571,8 @@ class AudioDescriptionViewModel(
             // against an earlier HIDE. A StateFlow drops a value equal to the one it holds, so
             // this lets a repeated hide still be published.
             _imageGalleryFragment.value = Fragment(FragmentType.HIDE_IMAGE_GALLERY)
+            // Cleared, so that the new item's INITIALIZED is published even when it equals the last one.
+            _audioData.value = null
             audioPlayerManager.restartMediaPlayer()
             audioPlayerManager.loadAudioFromFile(File(currentItem.audio))
         }

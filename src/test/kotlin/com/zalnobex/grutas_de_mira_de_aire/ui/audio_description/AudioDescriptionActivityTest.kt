@@ -94,6 +94,15 @@ class AudioDescriptionActivityTest {
         settleUntil { title() == "Waterfall" }
         assertEquals("Waterfall", title())
         assertEquals(103L, settings().currentItemId)
+        tap(R.id.view_audio_description_next_btn)
+        settleUntil { title() == "Lake" }
+        tap(R.id.view_audio_description_previous_btn)
+        settleUntil { title() == "Waterfall" }
+        // each newly loaded item's audio enables play, though it is as long as the last one's
+        assertTrue(screen.findViewById<View>(R.id.view_audio_description_play_pause_btn).isEnabled)
+        tap(R.id.view_audio_description_play_pause_btn, settle = false)
+        assertTrue(player.isPlaying())
+        tap(R.id.view_audio_description_play_pause_btn)
         tap(R.id.view_audio_description_previous_btn)
         tap(R.id.view_audio_description_previous_btn)
         settleUntil { title() == "Entrance" }
@@ -139,7 +148,8 @@ class AudioDescriptionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         settleUntil { screen.findViewById<TextView?>(R.id.view_next_item_title)?.text?.isNotEmpty() == true }
         assertEquals("3. Waterfall", screen.findViewById<TextView>(R.id.view_next_item_title).text.toString())
-        tap(R.id.view_next_item_start_btn)
+        // a finger on the panel's start button, not the gallery bar that peeks below it
+        AppDriver.touch(screen, screen.findViewById(R.id.view_next_item_start_btn))
         settleUntil { title() == "Waterfall" }
         assertEquals("Waterfall", title())
         assertTrue(screen.findViewById<View?>(R.id.view_next_item_title) == null)

@@ -73,6 +73,10 @@ class SignLanguageDescriptionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         repeat(10) { if (screen.findViewById<TextView?>(R.id.view_next_item_title)?.text.isNullOrEmpty()) AppDriver.settle() }
         assertEquals("3. Cascata", screen.findViewById<TextView>(R.id.view_next_item_title).text.toString())
+        // a finger on the panel's start button, not the gallery bar that peeks below it
+        AppDriver.touch(screen, screen.findViewById(R.id.view_next_item_start_btn))
+        repeat(10) { if (title() != "Cascata") AppDriver.settle() }
+        assertEquals("Cascata", title())
     }
 
     @Test
@@ -83,7 +87,15 @@ class SignLanguageDescriptionActivityTest {
             repeat(10) { if (!until()) AppDriver.settle() }
         }
         tap(R.id.view_sign_language_description_next_btn) { title() == "Cascata" }
+        tap(R.id.view_sign_language_description_next_btn) { title() == "Lago" }
+        tap(R.id.view_sign_language_description_previous_btn) { title() == "Cascata" }
         assertEquals("Cascata", title())
+        // each newly loaded item's video enables play
+        val video = screen.findViewById<VideoViewer>(R.id.view_sign_language_description_video_viewer)
+        assertTrue(screen.findViewById<View>(R.id.view_sign_language_description_play_pause_btn).isEnabled)
+        tap(R.id.view_sign_language_description_play_pause_btn) { video.isPlaying() }
+        assertTrue(video.isPlaying())
+        tap(R.id.view_sign_language_description_play_pause_btn) { !video.isPlaying() }
         tap(R.id.view_sign_language_description_textual_description_btn) {
             screen.findViewById<TextView?>(R.id.view_textual_description_description)?.text?.isNotBlank() == true }
         assertTrue(screen.findViewById<TextView>(R.id.view_textual_description_description).text.isNotBlank())

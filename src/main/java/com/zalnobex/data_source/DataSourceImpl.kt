@@ -634,6 +634,11 @@ class DataSourceImpl private constructor(
                 }
 
             localDataSource.updateVersionTranslations(updateTranslations.map { it.asLocalModel() })
+                .let { result ->
+                    if (result is LocalResult.Error) {
+                        return@withContext getDataResultErrorFromLocalError(result.localError)
+                    }
+                }
 
             DataResult.Success(translationIds)
 

@@ -221,10 +221,13 @@ class DeleteVersionFilesUseCase(
         }
 
         //REMOVER DOWNLOAD
-        deleteDownload(download)
+        val deleteDownloadResult = deleteDownload(download)
+        if (deleteDownloadResult is DomainResult.Error) { emit(deleteDownloadResult)
+            return@flow
+        }
 
-        // Success is emitted even when some file deletions failed, and the result of
-        // deleteDownload is not checked.
+        // Success is emitted even when some file deletions failed, but an error from
+        // deleteDownload is emitted instead.
         emit(DomainResult.Success(true))
     }
 

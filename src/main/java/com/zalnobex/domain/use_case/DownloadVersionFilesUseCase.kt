@@ -293,7 +293,11 @@ class DownloadVersionFilesUseCase(
             languageId = appSettings.currentLanguageId,
             userId = appSettings.currentUserId
         )
-        saveDownload(download)
+        val downloadResult = saveDownload(download)
+        if (downloadResult is DomainResult.Error) {
+            emit(downloadResult)
+            return@flow
+        }
         emit(DomainResult.Success(true))
     }
 

@@ -112,7 +112,7 @@ internal class FileManagerImpl private constructor(private val ioDispatcher: Cor
             dirs.subList(0, dirs.size - 1).forEach { dir ->
                 path.append(dir).append(File.separator)
             }
-            if (!fileExists(path.toString())) {
+            if (path.isNotEmpty() && !fileExists(path.toString())) {
                 val result = createDir(path.toString())
                 if (result is FileResult.Error) {
                     return@withContext FileResult.Error(Error.CREATING_A_DIRECTORY_ERROR)
@@ -168,7 +168,7 @@ internal class FileManagerImpl private constructor(private val ioDispatcher: Cor
             }
             filePath.append(dirs[dirs.size - 1])
 
-            if (!fileExists(dirPath.toString())) {
+            if (dirPath.isNotEmpty() && !fileExists(dirPath.toString())) {
                 val result = createDir(dirPath.toString())
                 if (result is FileResult.Error) {
                     return@withContext FileResult.Error(Error.CREATING_A_DIRECTORY_ERROR)
@@ -263,7 +263,7 @@ internal class FileManagerImpl private constructor(private val ioDispatcher: Cor
                                 return@withContext FileResult.Error(Error.UNZIPPING_FILE_ERROR)
                             }
                             val result = createDir(dirPath)
-                            if (result is FileResult.Error) {
+                            if (result is FileResult.Error && !isDirectory(dirPath)) {
                                 return@withContext FileResult.Error(Error.CREATING_A_DIRECTORY_ERROR)
                             }
                         } else {

@@ -446,6 +446,8 @@ class AudioDescriptionView @JvmOverloads constructor(
             }
 
             AudioState.ERROR -> {
+                updateTimeProgressHandler?.sendEmptyMessage(UpdateTimeProgressSignal.STOP.value)
+                showPlayBtn()
                 setPlayPauseBtnEnabled(false)
                 setSkipBackBtnEnabled(false)
                 setSkipForwardBtnEnabled(false)

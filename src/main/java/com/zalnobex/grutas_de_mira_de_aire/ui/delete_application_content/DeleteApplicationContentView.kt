@@ -79,6 +79,7 @@ class DeleteApplicationContentView @JvmOverloads constructor(
     }
 
     private fun configureViewTexts() {
+        val context = resourcesContext ?: this.context
         messageTV.text = context.getString(R.string.delete_application_content_message)
         codeET.hint = context.getString(R.string.delete_application_content_edit_text_hint)
         confirmationBtn.text =

@@ -40,6 +40,7 @@ class ConfirmationDialog : DialogFragment() {
                 // Back and outside touches cannot cancel the dialog. Back is handled by the key
                 // listener below instead.
                 setCancelable(false)
+                this@ConfirmationDialog.isCancelable = false
                 setMessage(message)
                 setPositiveButton(positiveBtn) { dialog, _ ->
                     onPositiveButtonClickListener?.onButtonClicked()

@@ -85,7 +85,7 @@ class FavoritesView : RelativeLayout {
      * once from what is left.
      */
     fun removeFavorites(favorites: List<FavoriteInfo>) {
-        favorites.forEach { (listFavoritesRecyclerView.adapter as ListFavoritesAdapter).removeFavorite(it.position) }
+        favorites.sortedByDescending { it.position }.forEach { (listFavoritesRecyclerView.adapter as ListFavoritesAdapter).removeFavorite(it.position) }
 
         if ((listFavoritesRecyclerView.adapter as ListFavoritesAdapter).getFavorites().isEmpty()) {
             emptyListLayout.visibility = View.VISIBLE

@@ -88,13 +88,19 @@ class ListFavoritesAdapter(resourcesContext : Context,
             // The row label shows order, not position.
             positionTV.text = favorite.order.toString()
             titleTV.text = favorite.title
-            // Listeners are set again on each bind so a recycled holder reports the id and
-            // position of the item it now shows.
+            // Listeners are set again on each bind so a recycled holder reports the id of the
+            // item it now shows; the position is read when the click happens.
             favoriteBtn.setOnClickListener {
-                listener.onFavoriteClicked(itemView, favorite.id, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onFavoriteClicked(itemView, favorite.id, currentPosition)
+                }
             }
             removeBtn.setOnClickListener {
-                listener.onRemoveFavoriteBtnClicked(itemView, favorite.id, position)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onRemoveFavoriteBtnClicked(itemView, favorite.id, currentPosition)
+                }
             }
 
         }

@@ -84,8 +84,11 @@ class ListItemsAdapter(
             }
 
             itemBtn.setOnClickListener {
-                // Passes the position captured when this view was bound.
-                listener.onItemClicked(itemView, item.id, position)
+                // Passes the holder's current adapter position at click time.
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClicked(itemView, item.id, currentPosition)
+                }
             }
         }
     }

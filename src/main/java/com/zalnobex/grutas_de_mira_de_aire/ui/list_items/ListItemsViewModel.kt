@@ -39,8 +39,8 @@ class ListItemsViewModel(
 ) : ViewModel() {
 
     /**
-     * Set only by init after settings load succeeds; itemSelected reads it, so it must not run
-     * before that or after a failed load.
+     * Set by init after settings load succeeds, or by itemSelected if it is still unset when an
+     * item is chosen; itemSelected reads it.
      */
     private lateinit var appSettings: AppSettings
 
@@ -83,9 +83,8 @@ class ListItemsViewModel(
     fun refreshItems() {
         viewModelScope.launch {
             _loading.value = Loading(true)
-            // Cleared before loading, so the buffer is empty while a refresh is running or after
-            // one has failed.
-            items.clear()
+            // The buffer keeps the previous list while a refresh is running or after one has
+            // failed; it is replaced only once the new list is complete.
             val tour = loadCurrentTour()
             if (tour == null) {
                 _loading.value = Loading(false)
@@ -112,8 +111,9 @@ class ListItemsViewModel(
             }
             // listIndex counts across all sections, e.g. with three items in the first section,
             // the second section's first item gets 3.
+            val newItems = mutableListOf<ItemInfo>()
             allItems.forEachIndexed { index, item ->
-                items.add(
+                newItems.add(
                     ItemInfo(
                         id = item.id,
                         order = index,
@@ -129,6 +129,8 @@ class ListItemsViewModel(
             }
             // Publishes a copy so the next clear() of the buffer doesn't change the list already
             // emitted.
+            items.clear()
+            items.addAll(newItems)
             _itemsData.value = items.toMutableList()
             _loading.value = Loading(false)
         }
@@ -136,6 +138,12 @@ class ListItemsViewModel(
 
     fun itemSelected(id: Long, position: Int) {
         viewModelScope.launch {
+            if (!::appSettings.isInitialized) {
+                appSettings = loadAppSettings() ?: run {
+                    _message.value = Message(MessageType.UNEXPECTED_ERROR)
+                    return@launch
+                }
+            }
             // The item is looked up by its position in the buffer, which has to match the list the
             // UI was given.
             val localAppSettings = with(items[position]) {

@@ -166,19 +166,23 @@ class RequestPermissionsFragment : Fragment() {
             if (isGranted) {
                 requestPermissionsViewModel.permissionsGranted()
             } else {
-                // On denial, rationale is checked for storage, then location, then camera. The
-                // first one the system says to explain picks the message. If none applies, the
-                // request counts as denied.
+                // On denial, rationale is checked only for the permission type given in the
+                // arguments. If the system does not say to explain it, the request counts as
+                // denied.
+                val permissionsType = arguments?.getInt(PERMISSIONS_TYPE_PARAM)
                 when {
-                    shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
+                    permissionsType == STORAGE_PERMISSIONS_TYPE &&
+                        shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
                         requestPermissionsViewModel.shouldShowRequestStoragePermissionsRationale()
                     }
 
-                    shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> {
+                    permissionsType == LOCATION_PERMISSIONS_TYPE &&
+                        shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                         requestPermissionsViewModel.shouldShowRequestLocationPermissionsRationale()
                     }
 
-                    shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
+                    permissionsType == CAMERA_PERMISSIONS_TYPE &&
+                        shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> {
                         requestPermissionsViewModel.shouldShowRequestCameraPermissionsRationale()
                     }
 

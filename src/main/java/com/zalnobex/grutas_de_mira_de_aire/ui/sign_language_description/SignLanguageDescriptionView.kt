@@ -200,7 +200,7 @@ class SignLanguageDescriptionView @JvmOverloads constructor(context: Context, at
                 this.showTitleLayout(true)
             }
             VideoState.STOP -> {
-                if (this.videoViewer.isPlaying()) {
+                if (this.videoViewer.isPlaying() || this.video?.state == VideoState.PAUSED) {
                     this.videoViewer.stop()
                 }
             }
@@ -236,6 +236,8 @@ class SignLanguageDescriptionView @JvmOverloads constructor(context: Context, at
             // On error every playback control is disabled and the bar is emptied. Only
             // previous/next, set by the item, still work.
             VideoState.ERROR -> {
+                this.updateTimeProgressHandler?.sendEmptyMessage(UpdateTimeProgressSignal.STOP.value)
+                this.showPlayBtn()
                 this.setPlayPauseBtnEnabled(false)
 
                 this.setSkipBackBtnEnabled(false)

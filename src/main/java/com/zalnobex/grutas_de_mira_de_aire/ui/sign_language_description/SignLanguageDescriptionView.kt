@@ -144,6 +144,7 @@ class SignLanguageDescriptionView @JvmOverloads constructor(context: Context, at
                 this.videoViewer.setVideoFromFile(File(video.video))
             }
             VideoState.INITIALIZED -> {
+                this.videoViewer.seekTo(video.currentTime)
                 this.showPlayBtn()
                 this.setPlayPauseBtnEnabled(true)
 

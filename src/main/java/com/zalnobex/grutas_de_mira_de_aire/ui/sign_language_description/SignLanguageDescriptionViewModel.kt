@@ -199,7 +199,7 @@ class SignLanguageDescriptionViewModel(
 
                 _loading.value = Loading(false)
             }
-        } else {
+        } else if (::currentItem.isInitialized) {
             _videoData.value = VideoInfo(
                 state = VideoState.INITIALIZE,
                 video = currentItem.video,
@@ -355,7 +355,7 @@ class SignLanguageDescriptionViewModel(
                             ItemInfo(
                                 id = item.id,
                                 position = index,
-                                order = item.position,
+                                order = item.order,
                                 socialMediaImage = item.socialMediaImage,
                                 title = item.title,
                                 subtitle = item.subtitle,
@@ -401,7 +401,7 @@ class SignLanguageDescriptionViewModel(
                             ItemInfo(
                                 id = item.id,
                                 position = index,
-                                order = item.position,
+                                order = item.order,
                                 socialMediaImage = item.socialMediaImage,
                                 title = item.title,
                                 subtitle = item.subtitle,
@@ -478,8 +478,8 @@ class SignLanguageDescriptionViewModel(
             // collector may still see only the final value.
             _imageGalleryFragment.value = Fragment(fragmentType = FragmentType.HIDE_IMAGE_GALLERY)
 
-            // videoCurrentTime is not reassigned in this class, so each item's video starts from
-            // its initial value of 0.
+            // videoCurrentTime is reset here, so each item's video starts from 0.
+            videoCurrentTime = 0
             _videoData.value = VideoInfo(
                 state = VideoState.INITIALIZE,
                 video = currentItem.video,
@@ -624,6 +624,7 @@ class SignLanguageDescriptionViewModel(
     }
 
     fun updateVideoCurrentTime(currentTime: Int) {
+        videoCurrentTime = currentTime
         _videoData.value = VideoInfo(
             state = VideoState.CURRENT_TIME_CHANGED,
             video = currentItem.video,

@@ -102,10 +102,11 @@ class TextualDescriptionViewModel(
     }
 
     /**
-     * Cycles the font size 1 → 2 → 3 → 1; an unknown id restarts at 1. Call only after init has
-     * loaded the settings and item, or the lateinit reads throw.
+     * Cycles the font size 1 → 2 → 3 → 1; an unknown id restarts at 1. Does nothing until init has
+     * loaded the settings and item.
      */
     fun changeFontSize() {
+        if (!::appSettings.isInitialized || !::item.isInitialized) return
         viewModelScope.launch {
             val (fontSizeId, descriptionTextSize) = when (appSettings.fontSizeId) {
                 1 -> 2 to R.dimen.large_size

@@ -232,12 +232,13 @@ class PageViewer : RelativeLayout {
     fun setPageTransition(transition: PageTransition) {
         this.pageTransition = transition
 
-        // SLIDE installs no transformer here.
+        // SLIDE removes any previously installed transformer.
         when(transition) {
             PageTransition.DEPTH -> this.customViewPager.setPageTransformer(false, DepthPageTransformer())
             PageTransition.FADE -> this.customViewPager.setPageTransformer(false, FadePageTransformer())
             PageTransition.ZOOM_OUT -> this.customViewPager.setPageTransformer(false, ZoomOutPageTransformer())
             else -> {
+                this.customViewPager.setPageTransformer(false, null)
             }
         }
     }
@@ -287,10 +288,10 @@ class PageViewer : RelativeLayout {
     fun setPresentationMode(mode: PresentationMode) {
         this.presentationMode = mode
 
-        // AUTOMATIC and SEMI_AUTOMATIC force the stored flag to true. The flag's previous value is
-        // lost, and switching back to MANUAL keeps true.
+        // AUTOMATIC forces the stored flag to false and SEMI_AUTOMATIC forces it to true. The flag's
+        // previous value is lost, and switching back to MANUAL keeps the forced value.
         when(mode) {
-            PresentationMode.AUTOMATIC -> this.setManualPageTransitionEnabled(true)
+            PresentationMode.AUTOMATIC -> this.setManualPageTransitionEnabled(false)
             PresentationMode.MANUAL -> this.setManualPageTransitionEnabled(this.isManualPageTransitionEnabled)
             PresentationMode.SEMI_AUTOMATIC -> this.setManualPageTransitionEnabled(true)
             else -> {

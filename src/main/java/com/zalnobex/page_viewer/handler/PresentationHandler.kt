@@ -18,7 +18,7 @@ class PresentationHandler(
 
     /**
      * A weak reference means queued delayed messages don't keep the viewer alive. Once it is
-     * collected, UPDATE shows nothing but still reschedules.
+     * collected, UPDATE shows nothing and stops rescheduling.
      */
     private val pageViewerWeakReference: WeakReference<PageViewer> = WeakReference(pageViewer)
 
@@ -43,7 +43,12 @@ class PresentationHandler(
 
             messageWhat == PresentationSignal.UPDATE.value -> {
 
-                pageViewerWeakReference.get()?.showNextPage()
+                val pageViewer = pageViewerWeakReference.get()
+                if (pageViewer == null) {
+                    isRunning = false
+                    return
+                }
+                pageViewer.showNextPage()
 
                 sendEmptyMessageDelayed(PresentationSignal.UPDATE.value, delay)
             }

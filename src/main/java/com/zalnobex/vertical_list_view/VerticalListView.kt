@@ -58,7 +58,7 @@ class VerticalListView @JvmOverloads constructor(
             // with no reuse. A count of zero leaves the list empty.
             for (i in 0 until onVerticalListListener!!.getCount()) {
                 val layoutId = onVerticalListListener!!.getLayoutId(i)
-                val view = LayoutInflater.from(contentLayout.context).inflate(layoutId, this, false)
+                val view = LayoutInflater.from(contentLayout.context).inflate(layoutId, contentLayout, false)
 
                 onVerticalListListener!!.bindData(view, i)
 

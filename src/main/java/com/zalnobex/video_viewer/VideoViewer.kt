@@ -174,16 +174,16 @@ class VideoViewer @JvmOverloads @Throws(Exception::class) constructor (
 
                 when {
                     widthMode == modeExactly && heightMode != modeExactly -> {
-                        textureView.layoutParams.width  = widthMeasureSpec
-                        textureView.layoutParams.height = MeasureSpec.makeMeasureSpec((maxWidth * videoRatio).toInt(), modeExactly)
+                        textureView.layoutParams.width  = maxWidth
+                        textureView.layoutParams.height = (maxWidth * videoRatio).toInt()
                     }
                     widthMode != modeExactly && heightMode == modeExactly -> {
-                        textureView.layoutParams.width  = MeasureSpec.makeMeasureSpec((maxHeight / videoRatio).toInt(), modeExactly)
-                        textureView.layoutParams.height = heightMeasureSpec
+                        textureView.layoutParams.width  = (maxHeight / videoRatio).toInt()
+                        textureView.layoutParams.height = maxHeight
                     }
                     else -> {
-                        textureView.layoutParams.width  = MeasureSpec.makeMeasureSpec((maxHeight / videoRatio).toInt(), modeExactly)
-                        textureView.layoutParams.height = MeasureSpec.makeMeasureSpec((maxWidth * videoRatio).toInt(), modeExactly)
+                        textureView.layoutParams.width  = (maxHeight / videoRatio).toInt()
+                        textureView.layoutParams.height = (maxWidth * videoRatio).toInt()
                     }
                 }
             }

@@ -16,6 +16,7 @@ class VideoPlayerManagerImpl private constructor(context: Context) : VideoPlayer
 
     private val context: Context = context
     private var mediaPlayer: MediaPlayer? = null
+    private var surface: Surface? = null
     private var onVideoListener: OnVideoListener? = null
     private var state = State.UNKNOWN_STATE
     private var error = Error.UNKNOWN_ERROR
@@ -142,9 +143,12 @@ class VideoPlayerManagerImpl private constructor(context: Context) : VideoPlayer
     }
 
     override fun setSurface(surfaceTexture: SurfaceTexture) {
-        val player = mediaPlayer
-        // A new Surface wraps the texture on every call.
-        player?.setSurface(Surface(surfaceTexture))
+        val player = mediaPlayer ?: return
+        // A new Surface wraps the texture on every call; the one it replaces is released.
+        val previous = surface
+        surface = Surface(surfaceTexture)
+        player.setSurface(surface)
+        previous?.release()
     }
 
     override fun play() {
@@ -217,6 +221,8 @@ class VideoPlayerManagerImpl private constructor(context: Context) : VideoPlayer
     override fun destroy() {
         mediaPlayer?.release()
         mediaPlayer = null
+        surface?.release()
+        surface = null
         onVideoListener = null
     }
 

@@ -33,6 +33,7 @@ class InformativeDialog : DialogFragment() {
 
             AlertDialog.Builder(requireContext(), R.style.Dialog_Alert).apply {
                 setCancelable(false)
+                this@InformativeDialog.isCancelable = false
                 setMessage(message)
                 setNegativeButton(neutralBtn) { dialog, _ ->
                     onNeutralButtonClickListener?.onButtonClicked()

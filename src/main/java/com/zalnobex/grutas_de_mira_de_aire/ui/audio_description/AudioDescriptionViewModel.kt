@@ -357,7 +357,7 @@ class AudioDescriptionViewModel(
                             ItemInfo(
                                 item.id,
                                 i,
-                                item.position,
+                                item.order,
                                 item.socialMediaImage,
                                 item.title,
                                 item.subtitle,
@@ -402,7 +402,7 @@ class AudioDescriptionViewModel(
                             ItemInfo(
                                 item.id,
                                 i,
-                                item.position,
+                                item.order,
                                 item.socialMediaImage,
                                 item.title,
                                 item.subtitle,

@@ -79,9 +79,9 @@ class FavoritesViewModel(
             _loading.value = Loading(isLoading = true)
 
             // Get Favorites:
-            favorites.clear()
             val newFavorites = loadFavoriteItems()
             if (newFavorites != null) {
+                favorites.clear()
                 for (i in newFavorites.indices) {
                     val item = newFavorites[i]
                     val favoriteInfo = FavoriteInfo(
@@ -126,8 +126,12 @@ class FavoritesViewModel(
             // position must be a valid index into the list built by the last refreshFavorites; an
             // out-of-range value throws. The favorite is looked up by position, not by id.
             val favorite = favorites[position]
-            // appSettings must already be set by init; if settings failed to load there, this
-            // access throws.
+            if (!::appSettings.isInitialized) {
+                appSettings = loadAppSettings() ?: run {
+                    _message.value = Message(messageType = MessageType.UNEXPECTED_ERROR)
+                    return@launch
+                }
+            }
             appSettings = appSettings.copy(
                 currentSectionId = favorite.sectionId,
                 currentItemId = favorite.id

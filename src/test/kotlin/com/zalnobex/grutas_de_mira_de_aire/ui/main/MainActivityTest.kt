@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -69,6 +70,14 @@ class MainActivityTest {
         .flatMap { listOf(it) + it.childFragmentManager.fragments }
         .filterIsInstance<DialogFragment>().single().dialog as AlertDialog).also { assertTrue(it.isShowing) }
 
+    /** A touch outside the shown dialog, which leaves it open. */
+    private fun touchOutsideDialog() {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            dialog().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, -50f, -50f, 0))
+        }
+        AppDriver.settle()
+    }
+
     private fun openedItem(): Pair<String, Long> = shadowOf(main).nextStartedActivity.component!!.className to
         runBlocking { (BaseApplication.getAppSettingsUseCase() as DomainResult.Success).data.currentItemId }
 
@@ -90,6 +99,7 @@ class MainActivityTest {
         assertEquals("91", main.findViewById<TextView>(R.id.view_numeric_keyboard_selected_number)!!.text.toString())
         tap(R.id.view_numeric_keyboard_confirm_btn)
         assertTrue(dialog().findViewById<TextView>(android.R.id.message)!!.text.contains("between 0 and 5"))
+        touchOutsideDialog()
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         AppDriver.settle()
 
@@ -127,6 +137,7 @@ class MainActivityTest {
         main.onBackPressed()
         AppDriver.settle()
         assertFalse(main.isFinishing)
+        touchOutsideDialog()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.settle()
         assertTrue(main.isFinishing)

@@ -69,7 +69,7 @@ import com.zalnobex.local_data_source.LocalResult
 import com.zalnobex.local_data_source.model.Section as LocalSection
 import com.zalnobex.local_data_source.model.Tour as TourLocal
 import com.zalnobex.local_data_source.model.TourTranslation as TourTranslationLocal
-import com.zalnobex.local_data_source.model.VersionTranslation as LocalViewVersionTranslation
+import com.zalnobex.local_data_source.model.VersionTranslation as LocalVersionTranslation
 import com.zalnobex.remote_data_source.RemoteDataSource
 import com.zalnobex.remote_data_source.RemoteDataSourceImpl
 import com.zalnobex.remote_data_source.RemoteResult
@@ -530,14 +530,14 @@ class DataSourceImpl private constructor(
     override suspend fun insertVersionTranslations(versionTranslations: List<VersionTranslation>): DataResult<List<Long>> =
         withContext(ioDispatcher) {
 
-            val check = mutableListOf<VersionTranslation>()
+            val translationsToInsert = mutableListOf<VersionTranslation>()
 
             // This reads the whole stored table on every call so it can filter against it.
             localDataSource.getVersionTranslations().let { result ->
                 if (result is LocalResult.Success) {
                     versionTranslations.forEach {
                         if (result.data.contains(it.asLocalModel()).not()) {
-                            check.add(it)
+                            translationsToInsert.add(it)
                         }
                     }
                 } else if (result is LocalResult.Error) {
@@ -547,7 +547,7 @@ class DataSourceImpl private constructor(
                 }
             }
 
-            localDataSource.insertVersionTranslations(check.map { it.asLocalModel() })
+            localDataSource.insertVersionTranslations(translationsToInsert.map { it.asLocalModel() })
                 .let { result ->
                     if (result is LocalResult.Success) return@withContext DataResult.Success(result.data)
 
@@ -750,7 +750,7 @@ class DataSourceImpl private constructor(
     override suspend fun getVersionTranslations(): DataResult<List<VersionTranslation>> =
         withContext(ioDispatcher) {
 
-            return@withContext when (val result: LocalResult<List<LocalViewVersionTranslation>> =
+            return@withContext when (val result: LocalResult<List<LocalVersionTranslation>> =
                 localDataSource.getVersionTranslations()) {
 
                 is LocalResult.Success -> {
@@ -786,7 +786,7 @@ class DataSourceImpl private constructor(
     ): DataResult<VersionTranslation> =
         withContext(ioDispatcher) {
 
-            return@withContext when (val result: LocalResult<LocalViewVersionTranslation> =
+            return@withContext when (val result: LocalResult<LocalVersionTranslation> =
                 localDataSource.getVersionTranslationByVersionIdAndLanguageId(versionId, languageId)) {
 
                 is LocalResult.Success -> {
@@ -807,12 +807,12 @@ class DataSourceImpl private constructor(
         withContext(ioDispatcher) {
 
             localDataSource.insertOrganizations(organizations.map { it.asLocalModel() })
-                .let { result2 ->
-                    if (result2 is LocalResult.Success) {
-                        DataResult.Success(result2.data)
+                .let { result ->
+                    if (result is LocalResult.Success) {
+                        DataResult.Success(result.data)
                     } else {
                         getDataResultErrorFromLocalError(
-                            (result2 as LocalResult.Error).localError
+                            (result as LocalResult.Error).localError
                         )
                     }
                 }
@@ -4004,11 +4004,11 @@ class DataSourceImpl private constructor(
     ): DataResult<List<QuestionTranslation>> = withContext(ioDispatcher) {
         when (val localResult = localDataSource.getQuestionTranslations()) {
             is LocalResult.Success -> {
-                val mutableTList = mutableListOf<QuestionTranslation>()
+                val translations = mutableListOf<QuestionTranslation>()
                 // Each local translation is converted in the order it came back. An empty local
                 // list gives an empty success, not an error.
-                localResult.data.forEach { mutableTList.add(it.asDataModel()) }
-                DataResult.Success(mutableTList)
+                localResult.data.forEach { translations.add(it.asDataModel()) }
+                DataResult.Success(translations)
             }
             is LocalResult.Error -> getDataResultErrorFromLocalError(localResult.localError)
         }

@@ -13,8 +13,8 @@ import com.zalnobex.local_data_source.LocalResult
 internal suspend fun DataSourceImpl.deleteLocalDownloads(downloads: List<Download>): DataResult<Int> {
     // Every item is converted to its local model before the call; an empty list stays empty and is
     // still sent to the local source.
-    val localDowloads = downloads.map { it.asLocalModel() }
-    return when (val result = localDataSource.deleteDownloads(localDowloads)) {
+    val localDownloads = downloads.map { it.asLocalModel() }
+    return when (val result = localDataSource.deleteDownloads(localDownloads)) {
         is LocalResult.Success -> DataResult.Success(result.data)
         is LocalResult.Error -> getDataResultErrorFromLocalError(result.localError)
     }

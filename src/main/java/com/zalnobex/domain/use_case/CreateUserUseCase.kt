@@ -79,7 +79,7 @@ class CreateUserUseCase (
             // language, now under the new user.
             Download (
                 id = Random.nextLong(from = 1, until = Long.MAX_VALUE),
-                downloadedAt = DateHelper.getCurrentDate2(),
+                downloadedAt = DateHelper.getCurrentIsoDateTime(),
                 organizationId = it.organizationId,
                 tourId = it.tourId,
                 versionId = it.versionId,

@@ -244,14 +244,14 @@ class DownloadVersionFilesUseCase(
         var success = 0
         var error = 0
 
-        for (filename1 in downloadList) {
-            val result1 = repository.loadFile(filename1)
+        for (queuedFilename in downloadList) {
+            val loadResult = repository.loadFile(queuedFilename)
 
-            when (result1) {
+            when (loadResult) {
                 is RepositoryResult.Success -> {
                     // The !! cannot fail because every entry in downloadList was put into
                     // downloadMap at the same moment.
-                    val saveResult = fileManager.saveFile(downloadMap[filename1]!!, result1.data)
+                    val saveResult = fileManager.saveFile(downloadMap[queuedFilename]!!, loadResult.data)
                     // A failed save is counted and the loop continues, so single file failures
                     // never stop the run.
                     if (saveResult) success++ else error++
@@ -261,7 +261,7 @@ class DownloadVersionFilesUseCase(
                     // Only a network connection error aborts. The remaining files are not
                     // attempted and no Download is recorded. Files already saved stay on disk and
                     // are skipped by fileExists on the next run.
-                    if (result1.error == com.zalnobex.domain.data.Repository.Error.NETWORK_CONNECTION_ERROR) {
+                    if (loadResult.error == com.zalnobex.domain.data.Repository.Error.NETWORK_CONNECTION_ERROR) {
                         emit(
                             DomainResult.Error(
                                 DomainError.NETWORK_CONNECTION_INTERRUPTED_ERROR
@@ -286,7 +286,7 @@ class DownloadVersionFilesUseCase(
         // The id is drawn from 1 up to, but not including, Long.MAX_VALUE.
         val download = Download(
             id = Random.nextLong(1, Long.MAX_VALUE),
-            downloadedAt = DateHelper.getCurrentDate2(),
+            downloadedAt = DateHelper.getCurrentIsoDateTime(),
             organizationId = appSettings.currentOrganizationId,
             tourId = appSettings.currentTourId,
             versionId = appSettings.currentVersionId,

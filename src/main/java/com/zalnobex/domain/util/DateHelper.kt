@@ -20,7 +20,7 @@ class DateHelper {
             val currentDateAndTime: String = dateFormat.format(date)
             return currentDateAndTime
         }
-        fun getCurrentDate2(): String {
+        fun getCurrentIsoDateTime(): String {
             val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+0:00"))
             val date: Date = calendar.time
             // The quoted T is a literal separator, giving ISO 8601 style text with no zone suffix

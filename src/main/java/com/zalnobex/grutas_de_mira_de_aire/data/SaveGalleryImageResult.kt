@@ -10,14 +10,14 @@ suspend fun RepositoryImpl.saveGalleryImageResult(
     galleryImage: GalleryImage,
     languageId: Long,
 ): RepositoryResult<Boolean> {
-    val galleryImageLanguage = galleryImage.asDataModel(languageId)
+    val dataGalleryImage = galleryImage.asDataModel(languageId)
     // first() throws if the mapped translations are empty, and this happens before anything is
     // saved.
-    val galleryImageTranslationItem = galleryImageLanguage.translations.first()
+    val galleryImageTranslationItem = dataGalleryImage.translations.first()
 
     // The image is saved before its translation. On error this returns early, so the translation
     // is never written.
-    val saveResult = dataSource.upsertGalleryImage(galleryImageLanguage)
+    val saveResult = dataSource.upsertGalleryImage(dataGalleryImage)
     when (saveResult) {
         is DataResult.Success<*> -> Log.i("RepositoryImpl", "saveGalleryImage() - galleryImage -> ${saveResult.data}")
         is DataResult.Error -> return getRepositoryErrorFromDataError(saveResult.error)

@@ -10,14 +10,14 @@ suspend fun RepositoryImpl.saveGalleryImagesResult(
     galleryImages: List<GalleryImage>,
     languageId: Long,
 ): RepositoryResult<Boolean> {
-    val galleryImageLanguage = galleryImages.map { it.asDataModel(languageId) }
+    val dataGalleryImages = galleryImages.map { it.asDataModel(languageId) }
     // Keeps only the first translation of each image. Throws before any write if any image maps to
     // no translations.
-    val galleryImageTranslationItems = galleryImageLanguage.map { it.translations.first() }
+    val galleryImageTranslationItems = dataGalleryImages.map { it.translations.first() }
 
     // All images are saved before any translation. On error this returns early, and no
     // translations are written.
-    val saveResult = dataSource.upsertGalleryImages(galleryImageLanguage)
+    val saveResult = dataSource.upsertGalleryImages(dataGalleryImages)
     when (saveResult) {
         is DataResult.Success<*> -> Log.i("RepositoryImpl", "saveGalleryImages() - galleryImages -> ${saveResult.data}")
         is DataResult.Error -> return getRepositoryErrorFromDataError(saveResult.error)

@@ -66,7 +66,7 @@ class DownloadApplicationContentViewModel(
                 _languageResourcesContext.value = it
             }
             // Copy of the loaded settings with two fields set to 42
-            val dummyAppSettings = AppSettings(
+            val newAppSettings = AppSettings(
                 filesDir = loadedAppSettings.filesDir,
                 installedFromPlayStore = loadedAppSettings.installedFromPlayStore,
                 statisticsEnabled = loadedAppSettings.statisticsEnabled,
@@ -88,10 +88,10 @@ class DownloadApplicationContentViewModel(
                 currentItemId = loadedAppSettings.currentItemId
             )
             // update app settings
-            val updatedAppSettings = updateAppSettings(dummyAppSettings)
+            val updatedAppSettings = updateAppSettings(newAppSettings)
             // If the update fails, the locally built copy is kept, so appSettings holds the two 42
             // values even though they were not persisted.
-            this@DownloadApplicationContentViewModel.appSettings = updatedAppSettings ?: dummyAppSettings
+            this@DownloadApplicationContentViewModel.appSettings = updatedAppSettings ?: newAppSettings
             // End (set fragment to LIST_LANGUAGES, that is the initial fragment)
             _fragment.value = Fragment(fragmentType = FragmentType.LIST_LANGUAGES)
             // Initialization completed (set loading == false)

@@ -8,8 +8,8 @@ import com.zalnobex.domain.util.DomainResult
 internal fun ListVersionsViewModel.handleCancelDownloadingVersionFilesResult(result: DomainResult<Boolean>) {
     if (result is DomainResult.Loading) {
         Log.i("TAG", "cancelDownloadingVersionFiles() -- filesRemoved: ${result.progress} | filesToRemove: ${result.maxProgress}")
-        val result2 = result.progress.toDouble() / result.maxProgress * 100
-        Log.i("TAG", "cancelDownloadingVersionFiles() -- progress: ${result2.toInt()}")
+        val percentage = result.progress.toDouble() / result.maxProgress * 100
+        Log.i("TAG", "cancelDownloadingVersionFiles() -- progress: ${percentage.toInt()}")
         // The percentage of files removed is truncated toward zero, so 3 of 12 gives 25. If
         // maxProgress is 0, the Double division gives NaN, which toInt() turns into 0, or
         // Infinity, which it turns into Int.MAX_VALUE.

@@ -11,8 +11,8 @@ import com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.model.MessageType
 internal suspend fun ListVersionsViewModel.handleDownloadFilesResult(result: DomainResult<Boolean>) {
     if (result is DomainResult.Loading) {
         Log.i("TAG", "downloadFiles() -- filesDownloaded: ${result.progress} | filesToDownload: ${result.maxProgress}")
-        val result2 = result.progress.toDouble() / result.maxProgress * 100
-        Log.i("TAG", "downloadFiles() -- progress: ${result2.toInt()}")
+        val percentage = result.progress.toDouble() / result.maxProgress * 100
+        Log.i("TAG", "downloadFiles() -- progress: ${percentage.toInt()}")
         // This is the same truncated percentage as the one logged above, so 7 of 8 files gives 87.
         val progress = (result.progress.toDouble() / result.maxProgress * 100).toInt()
         updateSelectedVersionWithDownloadingState(progress)

@@ -560,20 +560,20 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showAudioDescriptionActivity() {
-        val summaryActivityIntent = Intent(this, AudioDescriptionActivity::class.java)
+        val audioDescriptionActivityIntent = Intent(this, AudioDescriptionActivity::class.java)
 
         // The flag tells the opened screen that it was reached from the main menu, not from
         // favorites.
-        summaryActivityIntent.putExtra("com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.from_favorites_param", false)
-        startActivity(summaryActivityIntent)
+        audioDescriptionActivityIntent.putExtra("com.zalnobex.grutas_de_mira_de_aire.ui.audio_description.from_favorites_param", false)
+        startActivity(audioDescriptionActivityIntent)
         overridePendingTransition(R.anim.slide_in_right_to_left, R.anim.slide_out_right_to_left)
     }
 
     private fun showSignLanguageDescriptionActivity() {
-        val summaryActivityIntent = Intent(this, SignLanguageDescriptionActivity::class.java)
+        val signLanguageDescriptionActivityIntent = Intent(this, SignLanguageDescriptionActivity::class.java)
 
-        summaryActivityIntent.putExtra("com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.from_favorites_param", false)
-        startActivity(summaryActivityIntent)
+        signLanguageDescriptionActivityIntent.putExtra("com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.from_favorites_param", false)
+        startActivity(signLanguageDescriptionActivityIntent)
         overridePendingTransition(R.anim.slide_in_right_to_left, R.anim.slide_out_right_to_left)
     }
 

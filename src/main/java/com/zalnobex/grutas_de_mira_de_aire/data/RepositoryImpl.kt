@@ -1515,7 +1515,7 @@ class RepositoryImpl(
 
             // Only the first translation of each section is deleted. A section whose translations
             // list is empty makes first() throw NoSuchElementException.
-            val sectionTranslators = sections.map { sectionWithTranslations ->
+            val sectionTranslations = sections.map { sectionWithTranslations ->
                 sectionWithTranslations.translations.first()
             }
 
@@ -1523,7 +1523,7 @@ class RepositoryImpl(
             // what remains after this deletion. With no matching sections, an empty list is still
             // passed here.
             when (val dataSourceSectionTranslationListBooleanResult =
-                dataSource.deleteSectionTranslations(sectionTranslations = sectionTranslators)
+                dataSource.deleteSectionTranslations(sectionTranslations = sectionTranslations)
             ) {
                 is DataResult.Success -> Log.i(
                     "RepositoryImpl",
@@ -2041,7 +2041,7 @@ class RepositoryImpl(
                         } else { null }
                     }
 
-                    val item2: Item = favoriteItem ?: item
+                    val itemWithFavorite: Item = favoriteItem ?: item
 
                     val concludedItemsResult = dataSource.getConcludedItemsByUserId(userId)
                     val concluded = mutableListOf<ConcludedItem>()
@@ -2056,17 +2056,17 @@ class RepositoryImpl(
                         }
                     }
 
-                    // Copies item2, not item, so a favorite flag set above is kept alongside
-                    // concluded.
+                    // Copies itemWithFavorite, not item, so a favorite flag set above is kept
+                    // alongside concluded.
                     val concludedItem: Item? = concluded.firstNotNullOfOrNull {
-                        if (it.itemId == item2.id && it.userId == userId) {
-                            item2.copy(isConcluded = true)
+                        if (it.itemId == itemWithFavorite.id && it.userId == userId) {
+                            itemWithFavorite.copy(isConcluded = true)
                         } else {
                             null
                         }
                     }
 
-                    RepositoryResult.Success(concludedItem ?: item2)
+                    RepositoryResult.Success(concludedItem ?: itemWithFavorite)
                 }
                 is DataResult.Error -> getRepositoryErrorFromDataError(itemResult.error)
             }
@@ -2550,7 +2550,7 @@ class RepositoryImpl(
             if (questionTranslationResult is DataResult.Success) {
                 Log.i(TAG, "deleteQuestionsByItemId() - question translations -> ${questionTranslationResult.data}")
             } else if (questionTranslationResult is DataResult.Error) {
-                return@withContext getRepositoryErrorFromDataError(error = (questionTranslationResult as DataResult.Error).error)
+                return@withContext getRepositoryErrorFromDataError(error = questionTranslationResult.error)
             }
 
             // A question left without any translation is deleted as well
@@ -2567,7 +2567,7 @@ class RepositoryImpl(
                     } else if (resultDeleteQ is DataResult.Error) {
                         // Stops at the first failed delete; questions already deleted stay
                         // deleted.
-                        return@withContext getRepositoryErrorFromDataError(error = (resultDeleteQ as DataResult.Error).error)
+                        return@withContext getRepositoryErrorFromDataError(error = resultDeleteQ.error)
                     }
                 }
             }

@@ -390,7 +390,7 @@ class AudioDescriptionActivity : AppCompatActivity() {
         if (unexpectedErrorDialog == null) {
             val description = languageResourcesContext.getString(R.string.unexpected_error_message)
             val neutralButtonCaption = languageResourcesContext.getString(R.string.neutral_btn)
-            val dialog = InformativeDialog.newInstance(description, neutralButtonCaption) as InformativeDialog
+            val dialog = InformativeDialog.newInstance(description, neutralButtonCaption)
             dialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             dialog.show(supportFragmentManager, UNEXPECTED_ERROR_DIALOG)
         } else {

@@ -314,7 +314,7 @@ class DownloadApplicationContentActivity : AppCompatActivity() {
             val positiveButtonText = languageResourcesContext.getString(R.string.positive_btn)
             val negativeButtonText = languageResourcesContext.getString(R.string.negative_btn)
 
-            (ConfirmationDialog.newInstance(message, positiveButtonText, negativeButtonText) as ConfirmationDialog).also {
+            ConfirmationDialog.newInstance(message, positiveButtonText, negativeButtonText).also {
                 it.setOnPositiveButtonClickListener(positiveButton)
                 it.setOnNegativeButtonClickListener(negativeButton)
 
@@ -346,7 +346,7 @@ class DownloadApplicationContentActivity : AppCompatActivity() {
             val message = languageResourcesContext.getString(R.string.unexpected_error_message)
             val neutralButtonText = languageResourcesContext.getString(R.string.leave_application_btn)
 
-            (InformativeDialog.newInstance(message, neutralButtonText) as InformativeDialog).also {
+            InformativeDialog.newInstance(message, neutralButtonText).also {
                 it.setOnNeutralButtonClickListener(neutralButton)
 
                 it.show(supportFragmentManager, "com.zalnobex.grutas_de_mira_de_aire.ui.download_application_content.unexpected_error_dialog")

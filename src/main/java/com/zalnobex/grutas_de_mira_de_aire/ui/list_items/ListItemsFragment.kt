@@ -161,7 +161,7 @@ class ListItemsFragment : Fragment() {
             val informativeDialog = InformativeDialog.newInstance(
                 message = languageResourcesContext.getString(R.string.unexpected_error_message),
                 neutralBtn = languageResourcesContext.getString(R.string.leave_application_btn)
-            ) as InformativeDialog
+            )
             informativeDialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             informativeDialog.show(
                 childFragmentManager,

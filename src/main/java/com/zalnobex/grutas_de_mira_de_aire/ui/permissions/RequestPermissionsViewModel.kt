@@ -138,9 +138,8 @@ class RequestPermissionsViewModel(
             is DomainResult.Loading -> {
                 null
             }
-            is DomainResult.Success<*> -> {
-                // Throws ClassCastException if the success payload is not an AppSettings.
-                result.data as AppSettings
+            is DomainResult.Success -> {
+                result.data
             }
             is DomainResult.Error -> {
                 null

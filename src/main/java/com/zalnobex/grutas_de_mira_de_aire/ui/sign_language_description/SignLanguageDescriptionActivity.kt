@@ -445,8 +445,7 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
             val dialog = fragment as InformativeDialog
             // The listener is set again so the button click reaches this activity's view model.
             dialog.setOnNeutralButtonClickListener(onNeutralBtnClickListener)
-            val dialog1 = dialog.dialog
-            dialog1?.show()
+            dialog.dialog?.show()
         }
     }
 
@@ -522,13 +521,13 @@ class SignLanguageDescriptionActivity : AppCompatActivity() {
         if (textualDescriptionFragment == null) {
             textualDescriptionFragment = TextualDescriptionFragment.newInstance()
             textualDescriptionFragment!!.setOnTextualDescriptionListener(onTextualDescriptionListener)
-            val textualDescriptionFragmentFragmentTransaction =
+            val textualDescriptionFragmentTransaction =
                 supportFragmentManager.beginTransaction()
-            textualDescriptionFragmentFragmentTransaction.add(
+            textualDescriptionFragmentTransaction.add(
                 R.id.activity_sign_language_description_textual_description_bottom_sheet_layout,
                 textualDescriptionFragment!!, "com.zalnobex.grutas_de_mira_de_aire.ui.sign_language_description.textual_description_fragment"
             )
-            textualDescriptionFragmentFragmentTransaction.commit()
+            textualDescriptionFragmentTransaction.commit()
             textualDescriptionBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             textualDescriptionFragment!!.setOnTextualDescriptionListener(onTextualDescriptionListener)

@@ -19,9 +19,7 @@ class UpdateTimeProgressHandler(
         WeakReference(signLanguageDescriptionView)
 
     override fun handleMessage(msg: Message) {
-        val what = msg.what
-
-        when (what) {
+        when (msg.what) {
             UpdateTimeProgressSignal.START.value -> {
                 isRunning = true
                 sendEmptyMessageDelayed(

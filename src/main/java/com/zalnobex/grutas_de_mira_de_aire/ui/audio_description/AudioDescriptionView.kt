@@ -241,7 +241,7 @@ class AudioDescriptionView @JvmOverloads constructor(
         // Bound to the main looper so its messages run on the UI thread, where the views may be
         // touched.
         updateTimeProgressHandler = UpdateTimeProgressHandler(this,
-                300, Looper.getMainLooper())
+                DELAY_TO_UPDATE_TIME, Looper.getMainLooper())
     }
 
 

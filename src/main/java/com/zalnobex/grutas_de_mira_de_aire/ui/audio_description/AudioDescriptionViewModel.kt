@@ -435,14 +435,14 @@ class AudioDescriptionViewModel(
 
     fun skipForward() {
         // The step is 2000 forward and 5000 back, in the player's own time units.
-        audioPlayerManager.seekTo((audioPlayerManager.getCurrentTime() + 2000))
+        audioPlayerManager.seekTo((audioPlayerManager.getCurrentTime() + SKIP_FORWARD))
         updateAudioWithCurrentTimeChangedState()
     }
 
     fun skipBack() {
         // The target is not clamped here. At a current time of 3000, for example, the player is
         // asked to seek to -2000.
-        audioPlayerManager.seekTo((audioPlayerManager.getCurrentTime() - 5000))
+        audioPlayerManager.seekTo((audioPlayerManager.getCurrentTime() - SKIP_BACK))
         updateAudioWithCurrentTimeChangedState()
     }
 

@@ -93,7 +93,7 @@ class CreditsActivity : AppCompatActivity() {
         onOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             //56dp is the offset threshold between the expanded and collapsed toolbar
             if (verticalOffset > -DimensionsHelper
-                    .convertDpToPixel(languageResourcesContext, 56f)) { //expended
+                    .convertDpToPixel(languageResourcesContext, OFFSET_TOOLBAR_IN_DP)) { //expended
                 // The listener fires on every scroll step, so this flag makes the fade run once
                 // per crossing into the expanded state instead of restarting on each pixel.
                 if (!updateExpandedToolbar) {

@@ -109,7 +109,7 @@ class FavoritesActivity : AppCompatActivity()
 
             val maxTransparentOffset = DimensionsHelper.convertDpToPixel(
                 this@FavoritesActivity.languageResourcesContext,
-                56.0f
+                OFFSET_TOOLBAR_IN_DP
             )
 
             // The offset is 0 when fully expanded and grows more negative as the bar collapses.
@@ -381,7 +381,7 @@ class FavoritesActivity : AppCompatActivity()
             // Create the dialog with an informative message and a neutral button.
             val dialog: InformativeDialog = InformativeDialog.newInstance(
                 this.languageResourcesContext.getString(R.string.unexpected_error_message),
-                this.languageResourcesContext.getString(R.string.leave_application_btn)) as InformativeDialog
+                this.languageResourcesContext.getString(R.string.leave_application_btn))
 
             dialog.setOnNeutralButtonClickListener(neutralBtnListener)
 

@@ -75,7 +75,7 @@ class InformationActivity : AppCompatActivity() {
         // Offsets above minus 56dp count as expanded. At a density of 2.0 that is 112px, so an
         // offset of -100 shows the expanded header and -120 shows the compact toolbar title.
         onOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (verticalOffset > -DimensionsHelper.convertDpToPixel(languageResourcesContext, 56.0f)) {
+            if (verticalOffset > -DimensionsHelper.convertDpToPixel(languageResourcesContext, OFFSET_TOOLBAR_IN_DP)) {
                 // The two flags make each fade run once per state change, not on every offset
                 // callback while scrolling.
                 if (!this@InformationActivity.updateExpandedToolbar) {

@@ -21,6 +21,7 @@ import com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.model.MessageType
 import com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.model.NavigateTo
 import com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.model.PermissionsType
 import com.zalnobex.grutas_de_mira_de_aire.ui.permissions.RequestPermissionsFragment
+import com.zalnobex.grutas_de_mira_de_aire.ui.permissions.STORAGE_PERMISSIONS_TYPE
 import com.zalnobex.grutas_de_mira_de_aire.ui.util.collectLatestLifecycleFlowWhenCreated
 import com.zalnobex.grutas_de_mira_de_aire.ui.util.collectLatestLifecycleFlowWhenStarted
 
@@ -276,7 +277,7 @@ class ListVersionsFragment : Fragment() {
         }
 
         if (requestPermissionsFragment == null) {
-            requestPermissionsFragment = RequestPermissionsFragment.newInstance(1)
+            requestPermissionsFragment = RequestPermissionsFragment.newInstance(STORAGE_PERMISSIONS_TYPE)
         }
 
         (requestPermissionsFragment as RequestPermissionsFragment).setOnRequestPermissionsListener(onRequestPermissionsListener)
@@ -348,7 +349,7 @@ class ListVersionsFragment : Fragment() {
             val informativeDialog = InformativeDialog.newInstance(
                 message,
                 neutralBtnText
-            ) as InformativeDialog
+            )
             informativeDialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             informativeDialog.show(childFragmentManager, "com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.network_connection_unavailable_dialog")
         }
@@ -376,7 +377,7 @@ class ListVersionsFragment : Fragment() {
             val informativeDialog = InformativeDialog.newInstance(
                 message,
                 neutralBtnText
-            ) as InformativeDialog
+            )
             informativeDialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             informativeDialog.show(childFragmentManager, "com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.network_connection_interrupted_dialog")
         }
@@ -402,7 +403,7 @@ class ListVersionsFragment : Fragment() {
             val informativeDialog = InformativeDialog.newInstance(
                 message,
                 neutralBtnText
-            ) as InformativeDialog
+            )
             informativeDialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             informativeDialog.show(childFragmentManager, "com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.download_error_dialog")
         }
@@ -430,7 +431,7 @@ class ListVersionsFragment : Fragment() {
             val informativeDialog = InformativeDialog.newInstance(
                 message,
                 neutralBtnText
-            ) as InformativeDialog
+            )
             informativeDialog.setOnNeutralButtonClickListener(onNeutralButtonClickListener)
             informativeDialog.show(childFragmentManager, "com.zalnobex.grutas_de_mira_de_aire.ui.list_versions.unexpected_error_dialog")
         }

@@ -82,7 +82,7 @@ class RestaurantActivity : AppCompatActivity() {
         // while collapsing. The flags below make each fade start only once per crossing of the
         // threshold, not on every pixel.
         onOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            val newCollapsedHeight = DimensionsHelper.convertDpToPixel(languageResourcesContext, 56f)
+            val newCollapsedHeight = DimensionsHelper.convertDpToPixel(languageResourcesContext, OFFSET_TOOLBAR_IN_DP)
             // The threshold is 56dp above the expanded position. Inside it, the custom expanded
             // title content shows; past it, only the toolbar title shows.
             if (verticalOffset > -newCollapsedHeight) {

@@ -79,7 +79,7 @@ class SettingsActivity : AppCompatActivity() {
 
         // Cross-fade the expanded header and the toolbar title as the app bar collapses
         onOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { _, i ->
-            if (i > -DimensionsHelper.convertDpToPixel(languageResourcesContext, 56.0f)) {
+            if (i > -DimensionsHelper.convertDpToPixel(languageResourcesContext, OFFSET_TOOLBAR_IN_DP)) {
                 // The two flags make each fade run once per state change, not on every offset
                 // callback during a scroll.
                 if (!updateExpandedToolbar) {

@@ -378,9 +378,10 @@ class SignLanguageDescriptionView @JvmOverloads constructor(context: Context, at
     }
 
     private fun configureUpdateTimeHandler() {
-        // The handler runs on the main looper, so its callbacks can touch views. It is given 300L
-        // as its interval and holds a reference to this view until destroy clears it.
-        this.updateTimeProgressHandler = UpdateTimeProgressHandler(this, 300L, Looper.getMainLooper())
+        // The handler runs on the main looper, so its callbacks can touch views. It is given
+        // DELAY_TO_UPDATE_TIME as its interval and holds a reference to this view until destroy
+        // clears it.
+        this.updateTimeProgressHandler = UpdateTimeProgressHandler(this, DELAY_TO_UPDATE_TIME, Looper.getMainLooper())
     }
 
     private fun setTitle(title: String) {

@@ -499,21 +499,19 @@ class SignLanguageDescriptionViewModel(
 
     fun skipForward(currentTime: Int) {
         // The forward step is 2000, so 10000 becomes 12000. No upper limit is applied here.
-        val milliseconds = 2000
         _videoData.value = VideoInfo(
             state = VideoState.SKIP_CURRENT_TIME,
             video = currentItem.video,
-            currentTime = currentTime + milliseconds
+            currentTime = currentTime + SKIP_FORWARD
         )
     }
 
     fun skipBack(currentTime: Int) {
         // The back step is 5000, with no lower limit applied here, so 3000 becomes -2000.
-        val milliseconds = 5000
         _videoData.value = VideoInfo(
             state = VideoState.SKIP_CURRENT_TIME,
             video = currentItem.video,
-            currentTime = currentTime - milliseconds
+            currentTime = currentTime - SKIP_BACK
         )
     }
 

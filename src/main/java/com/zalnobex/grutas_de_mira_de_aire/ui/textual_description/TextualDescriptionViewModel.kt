@@ -10,6 +10,9 @@ import com.zalnobex.domain.use_case.GetLanguageResourcesUseCase
 import com.zalnobex.domain.use_case.UpdateAppSettingsUseCase
 import com.zalnobex.domain.util.DomainResult
 import com.zalnobex.grutas_de_mira_de_aire.R
+import com.zalnobex.grutas_de_mira_de_aire.application.util.EXTRA_LARGE_FONT_SIZE
+import com.zalnobex.grutas_de_mira_de_aire.application.util.LARGE_FONT_SIZE
+import com.zalnobex.grutas_de_mira_de_aire.application.util.NORMAL_FONT_SIZE
 import com.zalnobex.grutas_de_mira_de_aire.ui.textual_description.model.ItemInfo
 import com.zalnobex.grutas_de_mira_de_aire.ui.textual_description.model.Loading
 import com.zalnobex.grutas_de_mira_de_aire.ui.textual_description.model.Message
@@ -76,8 +79,8 @@ class TextualDescriptionViewModel(
                     // Font size id 3 is extra large and 2 is large. Anything else, including 1,
                     // falls back to normal.
                     val descriptionTextSize = when (appSettings.fontSizeId) {
-                        3 -> R.dimen.extra_large_size
-                        2 -> R.dimen.large_size
+                        EXTRA_LARGE_FONT_SIZE -> R.dimen.extra_large_size
+                        LARGE_FONT_SIZE -> R.dimen.large_size
                         else -> R.dimen.normal_size
                     }
                     this@TextualDescriptionViewModel.item = ItemInfo(
@@ -109,9 +112,9 @@ class TextualDescriptionViewModel(
         if (!::appSettings.isInitialized || !::item.isInitialized) return
         viewModelScope.launch {
             val (fontSizeId, descriptionTextSize) = when (appSettings.fontSizeId) {
-                1 -> 2 to R.dimen.large_size
-                2 -> 3 to R.dimen.extra_large_size
-                else -> 1 to R.dimen.normal_size
+                NORMAL_FONT_SIZE -> LARGE_FONT_SIZE to R.dimen.large_size
+                LARGE_FONT_SIZE -> EXTRA_LARGE_FONT_SIZE to R.dimen.extra_large_size
+                else -> NORMAL_FONT_SIZE to R.dimen.normal_size
             }
             // Copies every setting unchanged except fontSizeId.
             val settings = with(appSettings) {

@@ -72,7 +72,7 @@ class WhoAreWeActivity : AppCompatActivity() {
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 if (verticalOffset <= -DimensionsHelper.convertDpToPixel(
                         languageResourcesContext,
-                        56.0f
+                        OFFSET_TOOLBAR_IN_DP
                     )
                 ) {
                     // The listener fires on every scroll offset change, so these two flags make

@@ -111,9 +111,9 @@ class ListItemsViewModel(
             }
             // listIndex counts across all sections, e.g. with three items in the first section,
             // the second section's first item gets 3.
-            val newItems = mutableListOf<ItemInfo>()
+            items.clear()
             allItems.forEachIndexed { index, item ->
-                newItems.add(
+                items.add(
                     ItemInfo(
                         id = item.id,
                         order = index,
@@ -129,8 +129,6 @@ class ListItemsViewModel(
             }
             // Publishes a copy so the next clear() of the buffer doesn't change the list already
             // emitted.
-            items.clear()
-            items.addAll(newItems)
             _itemsData.value = items.toMutableList()
             _loading.value = Loading(false)
         }

@@ -60,6 +60,11 @@ class SplashViewModel(
     private val _languageResourcesContext = MutableStateFlow<Context?>(null)
     val languageResourcesContext = _languageResourcesContext.asStateFlow()
     /**
+     * The activity collects the retained splash flag again after recreation or a return to the
+     * foreground, so only its first report of a hidden splash starts the welcome screen.
+     */
+    private var welcomeScreenStarted = false
+    /**
      * Sequence: 500 ms after construction the splash flag turns true. Once the UI reports the
      * splash hidden, initialization starts a further 1500 ms later.
      */
@@ -67,6 +72,8 @@ class SplashViewModel(
         startSplashScreen()
     }
     fun splashScreenHidden() {
+        if (welcomeScreenStarted) return
+        welcomeScreenStarted = true
         startWelcomeScreen()
     }
     /**

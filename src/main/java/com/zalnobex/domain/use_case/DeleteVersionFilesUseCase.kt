@@ -110,6 +110,10 @@ class DeleteVersionFilesUseCase(
 
         // Salva as imagens, áudios e gallery images de cada tour, seção e item
         for(tour in organization.tours){
+            // Another tour's version media and slideshow images may belong to that tour's own
+            // download, so they are collected only for the current tour, or for every tour when
+            // this is the user's only download.
+            val collectTourMedia = onlyUserDownload || tour.id == appSettings.currentTourId
             if(onlyUserDownload){
                 var filename = tour.image.extractFilename()
                 if (filename != "" && files[filename]==null) {
@@ -149,7 +153,7 @@ class DeleteVersionFilesUseCase(
 
                     // Only the media of the current version is collected. Any other version id
                     // adds no version media.
-                    when(appSettings.currentVersionId){
+                    if (collectTourMedia) when(appSettings.currentVersionId){
                         1.toLong() -> {
                             val filename = item.generalVersionAudio.extractFilename()
                             if (filename != "" && files[filename] == null) {
@@ -176,7 +180,7 @@ class DeleteVersionFilesUseCase(
                         }
                     }
 
-                    if(onlyTourDownloadCurrentUser) {
+                    if(onlyTourDownloadCurrentUser && collectTourMedia) {
                         item.slideshowImages.forEach { slideShowImage ->
                             val filename = slideShowImage.image.extractFilename()
                             if (filename != "" && files[filename] == null) {

@@ -376,7 +376,7 @@ class RequestPermissionsFragment : Fragment() {
             val positiveText = languageResourcesContext.getString(R.string.positive_btn)
             val negativeText = languageResourcesContext.getString(R.string.negative_btn)
             val confirmationDialog = ConfirmationDialog.newInstance(
-                message = "",
+                message = languageResourcesContext.getString(R.string.location_permissions_message),
                 positiveBtn =
                 positiveText,
                 negativeBtn = negativeText
@@ -421,7 +421,7 @@ class RequestPermissionsFragment : Fragment() {
             val positiveText = languageResourcesContext.getString(R.string.positive_btn)
             val negativeText = languageResourcesContext.getString(R.string.negative_btn)
             val confirmationDialog = ConfirmationDialog.newInstance(
-                message = "",
+                message = languageResourcesContext.getString(R.string.camera_permissions_message),
                 positiveBtn =
                 positiveText,
                 negativeBtn = negativeText

@@ -49,6 +49,7 @@ class ImageGalleryFragment : Fragment() {
             // A null emission falls back to the host context. onCreateView reads this property, so
             // a value must be collected before the view is created.
             this.languageResourcesContext = it ?: requireContext()
+            if (::imageGalleryView.isInitialized) imageGalleryView.setResourcesContext(languageResourcesContext)
         }
         collectLatestLifecycleFlowWhenStarted(
             flow = imageGalleryViewModel.loading

@@ -56,6 +56,7 @@ class ListItemsFragment : Fragment() {
             // the fragment's own context. onCreateView reads this property, so a value must have
             // arrived before the view is created.
             languageResourcesContext = it ?: requireContext()
+            if (::listItemsView.isInitialized) listItemsView.setResourcesContext(languageResourcesContext)
         }
 
         //Start collecting loading

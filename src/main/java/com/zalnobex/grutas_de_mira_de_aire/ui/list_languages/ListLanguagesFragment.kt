@@ -52,6 +52,7 @@ class ListLanguagesFragment : Fragment() {
 			// A null context from the view model falls back to this fragment's own context, so
 			// strings still resolve.
 			languageResourcesContext = it ?: requireContext()
+			if (::listLanguagesView.isInitialized) listLanguagesView.setResourcesContext(languageResourcesContext)
 		}
 		collectLatestLifecycleFlowWhenStarted(listLanguagesViewModel.loading) {
 		}

@@ -103,6 +103,7 @@ class ListVersionsFragment : Fragment() {
             // onCreateView runs. A null from the ViewModel falls back to the fragment's own
             // context.
             languageResourcesContext = it ?: requireContext()
+            if (::listVersionsView.isInitialized) listVersionsView.setResourcesContext(languageResourcesContext)
         }
 
         collectLatestLifecycleFlowWhenStarted(listVersionsViewModel.loading) {

@@ -66,6 +66,7 @@ class NextItemFragment : Fragment() {
             // A null context from the view model falls back to the fragment's own context, so
             // strings still resolve.
             languageResourcesContext = it ?: requireContext()
+            if (::nextItemView.isInitialized) nextItemView.setResourcesContext(languageResourcesContext)
         }
 
         collectLatestLifecycleFlowWhenStarted(nextItemViewModel.loading) {

@@ -55,6 +55,7 @@ class NumericKeyboardFragment : Fragment() {
                 // the lateinit read throws. A null value falls back to the fragment's own context.
                 languageResourcesContext =
                     it ?: requireContext()
+                if (::numericKeyboardView.isInitialized) numericKeyboardView.setResourcesContext(languageResourcesContext)
             }
 
         collectLatestLifecycleFlowWhenStarted(numericKeyboardViewModel.loading) {

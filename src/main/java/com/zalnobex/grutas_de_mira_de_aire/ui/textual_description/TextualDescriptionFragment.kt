@@ -56,6 +56,7 @@ class TextualDescriptionFragment : Fragment() {
         // A null context from the view model falls back to the fragment's own context.
         collectLatestLifecycleFlowWhenCreated(textualDescriptionViewModel.languageResourcesContext) { context ->
             languageResourcesContext = context ?: requireContext()
+            if (::textualDescriptionView.isInitialized) textualDescriptionView.setResourcesContext(languageResourcesContext)
         }
         // Loading state is collected but not acted upon here
         collectLatestLifecycleFlowWhenStarted(textualDescriptionViewModel.loading) { }
